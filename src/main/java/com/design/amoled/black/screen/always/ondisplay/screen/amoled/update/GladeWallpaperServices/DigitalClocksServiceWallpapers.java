@@ -1,0 +1,575 @@
+package com.design.amoled.black.screen.always.ondisplay.screen.amoled.update.GladeWallpaperServices;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.BitmapShader;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.EmbossMaskFilter;
+import android.graphics.Matrix;
+import android.graphics.Paint;
+import android.graphics.PorterDuff;
+import android.graphics.RadialGradient;
+import android.graphics.Rect;
+import android.graphics.Shader;
+import android.os.Handler;
+import android.os.Message;
+import android.service.wallpaper.WallpaperService;
+import android.util.Log;
+import android.view.GestureDetector;
+import android.view.MotionEvent;
+import android.view.SurfaceHolder;
+
+import androidx.fragment.app.r0_2;
+
+import com.design.amoled.black.screen.amoledscreen.alwaysondisplay.R;
+import com.google.android.gms.internal.ads.m90;
+
+import prefs.PrefsManager;
+
+import receivers.ReceiverRegistry;
+
+import constants.ClockConstants;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.Random;
+import java.util.concurrent.TimeUnit;
+
+public class DigitalClocksServiceWallpapers extends WallpaperService {
+
+    @Override
+    public Engine onCreateEngine() {
+        return new DigitalClockEngine();
+    }
+
+    public final class DigitalClockEngine extends Engine {
+
+        public final Random random = new Random();
+        public final Paint textPaint = new Paint();
+        public final EmbossMaskFilter embossFilter = new EmbossMaskFilter(new float[]{1, 5.0f, 1.0f}, 0.5f, 10.0f, 7.5f);
+        public final Rect textBounds = new Rect();
+        public final GestureDetector gestureDetector;
+        public Handler handler;
+        public Bitmap batteryBitmap;
+        public int x, y;
+        public int screenWidth;
+        public int screenHeight;
+        public PrefsManager prefs;
+        public m90 fontLoader;
+        public ReceiverRegistry receiverRegistry;
+        public Bitmap iconBitmap;
+        public Bitmap shaderBitmap;
+        public Date now;
+        public Paint paint;
+
+        public DigitalClockEngine() {
+            // This resets the "c" counter in the "cc" preferences to "1" every time an engine is
+            // built. onVisibilityChanged parses the same key as an int, so it must always hold
+            // decimal digits.
+            getSharedPreferences("cc", MODE_PRIVATE).edit().putString("c", "1").apply();
+            gestureDetector = new GestureDetector(getApplicationContext(), new ClockGestureListener());
+            // Message 0 is the only redraw message. onVisibilityChanged, onSurfaceDestroyed and
+            // onDestroy all clear it with removeMessages(0), so any new message type needs its own
+            // cleanup there.
+            handler = new Handler() {
+                @Override
+                public void handleMessage(Message message) {
+                    if (message.what == 0) {
+                        drawFrame();
+                        // The handler only reschedules itself while the engine is visible. Once it
+                        // is hidden, the chain stops after the current frame until
+                        // onVisibilityChanged(true) posts message 0 again.
+                        if (isVisible()) {
+                            long j;
+                            TimeUnit timeUnit;
+                            if (prefs.getClockStyle().equals("anim")) {
+                                timeUnit = TimeUnit.SECONDS;
+                                j = 5;
+                            } else {
+                                timeUnit = TimeUnit.MINUTES;
+                                j = 1;
+                            }
+                            // Worked example for a one-minute tick: millis is 60000. At
+                            // 12:00:42.300 the remainder is 42300, so the delay is 17700 ms and
+                            // the next frame lands on the minute boundary. The 5-second "anim"
+                            // tick is aligned the same way.
+                            long millis = timeUnit.toMillis(j);
+                            // Schedule the next redraw at the start of the next interval
+                            handler.sendEmptyMessageDelayed(0, millis - (System.currentTimeMillis() % millis));
+                        }
+                    }
+                }
+            };
+        }
+
+        /**
+         * This builds a day-name, comma and "dd MMMM" label. The day name comes from r0_2.f, which
+         * receives the formatter but not the date, so what it returns is decided there.
+         */
+        public static String formatDateLabel(Date date) {
+            String dayMonth = new SimpleDateFormat("dd MMMM").format(date);
+            StringBuilder sb = new StringBuilder();
+            sb.append(r0_2.f(new SimpleDateFormat("EE")));
+            String str = ",";
+            sb.append(str);
+            sb.append(dayMonth);
+            String str2 = "";
+            sb.append(str2);
+            return sb.toString();
+        }
+
+        public final class ClockGestureListener extends GestureDetector.SimpleOnGestureListener {
+            @Override
+            public boolean onDown(MotionEvent motionEvent) {
+                return true;
+            }
+
+            @Override
+            public boolean onDoubleTap(MotionEvent motionEvent) {
+                Date date = now;
+                return true;
+            }
+        }
+
+        public final void drawFullLayout(Canvas canvas, Date date) {
+            int clockSize = prefs.getClockSize();
+            Context context = DigitalClocksServiceWallpapers.this;
+            Resources resources = context.getResources();
+            Integer[] numArr = ClockConstants.textures;
+            int i = numArr[prefs.getTextureIndex()];
+            Bitmap decodeResource = BitmapFactory.decodeResource(resources, i);
+            BitmapShader bitmapShader = new BitmapShader(decodeResource, Shader.TileMode.CLAMP, Shader.TileMode.REPEAT);
+            paint.setShader(bitmapShader);
+            Paint paint2 = paint;
+            m90 loader = fontLoader;
+            String fontName = prefs.getFontName();
+            paint2.setTypeface(loader.h(context, fontName));
+            // Hours are drawn larger than minutes: _45sdp plus the clock size, against a fixed
+            // _30sdp for minutes. The minutes sit up and to the right of the hours.
+            paint.setTextSize(clockSize + context.getResources().getDimensionPixelSize(R.dimen._45sdp));
+            paint.setStyle(Paint.Style.FILL);
+            Date date2 = date;
+            // The "hh" pattern is 12-hour with no AM/PM marker, and the format uses the default
+            // locale.
+            canvas.drawText(new SimpleDateFormat("hh").format(date2), (float) (x - clockSize), (float) y, paint);
+            String format = new SimpleDateFormat("mm").format(date);
+            Paint paint3 = paint;
+            paint3.setTextSize(context.getResources().getDimensionPixelSize(R.dimen._30sdp));
+            canvas.drawText(format, (float) (x + clockSize + context.getResources().getDimensionPixelSize(R.dimen._15sdp)), (float) ((y - clockSize) - context.getResources().getDimensionPixelSize(R.dimen._15sdp)), paint);
+            Date date3 = date;
+            // The shader is cleared and the color set to white, so the day, date and battery text
+            // are plain white rather than textured.
+            paint.setShader(null);
+            paint.setColor(-1);
+            String format2 = new SimpleDateFormat("dd MMM").format(date3);
+            String dayName = r0_2.f(new SimpleDateFormat("EE"));
+
+            paint.setTextSize(context.getResources().getDimensionPixelSize(R.dimen._8sdp));
+            canvas.drawText(dayName, (float) (x + clockSize + context.getResources().getDimensionPixelSize(R.dimen._20sdp)), (float) (y - (clockSize + context.getResources().getDimensionPixelSize(R.dimen._5sdp))), paint);
+            canvas.drawText(format2, (float) (x + clockSize + context.getResources().getDimensionPixelSize(R.dimen._20sdp)), (float) (y - (clockSize - context.getResources().getDimensionPixelSize(R.dimen._5sdp))), paint);
+            String str = "%";
+            Bitmap bitmap = batteryBitmap;
+            // Each call shrinks the current batteryBitmap and stores the result back into the
+            // field. Calling it twice on one bitmap would shrink it again; drawFrame reloads the
+            // bitmap before every frame to avoid this.
+            batteryBitmap = Bitmap.createScaledBitmap(bitmap, bitmap.getWidth() / 3, batteryBitmap.getHeight() / 3, false);
+            Matrix matrix = new Matrix();
+            matrix.setTranslate((float) (x + clockSize + context.getResources().getDimensionPixelSize(R.dimen._20sdp)), (float) (y - (clockSize - context.getResources().getDimensionPixelSize(R.dimen._7sdp))));
+            canvas.drawBitmap(batteryBitmap, matrix, paint);
+            StringBuilder sb5 = new StringBuilder();
+            sb5.append(prefs.getBatteryLevel());
+            sb5.append(str);
+            canvas.drawText(sb5.toString(), (float) (x + clockSize + context.getResources().getDimensionPixelSize(R.dimen._20sdp) + batteryBitmap.getWidth() + context.getResources().getDimensionPixelSize(R.dimen._3sdp)), (float) (y - (clockSize - context.getResources().getDimensionPixelSize(R.dimen._17sdp))), paint);
+        }
+
+        @Override
+        public void onDestroy() {
+            ReceiverRegistry receiverRegistry2 = receiverRegistry;
+            BroadcastReceiver broadcastReceiver = receiverRegistry2.receiver;
+            Context context = receiverRegistry2.context;
+            // The receiver is only unregistered when the registry holds one, so a receiver that
+            // was never registered is not unregistered.
+            if (broadcastReceiver != null) {
+                context.unregisterReceiver(receiverRegistry2.receiver);
+            }
+            super.onDestroy();
+            // Pending redraws are dropped so the handler does not draw on a destroyed engine.
+            handler.removeMessages(0);
+            Log.e("TAG", "DESTROY");
+        }
+
+        /**
+         * This is a 12-hour time with no AM/PM marker, for example 07:05 for 19:05.
+         */
+        public static String formatTime(Date date) {
+            return new SimpleDateFormat("hh:mm").format(date);
+        }
+
+        public final void drawFrame() {
+            String str3 = "iamins";
+            SurfaceHolder surfaceHolder = getSurfaceHolder();
+            Canvas canvas = null;
+            try {
+                canvas = surfaceHolder.lockCanvas();
+                if (canvas != null) {
+
+                    Context context = DigitalClocksServiceWallpapers.this;
+                    // The thresholds use a strict greater-than, so levels of 91 and up pick the
+                    // 100 icon, 71–90 the 80 icon, and so on down. Levels of 10 or below match no
+                    // branch, and batteryBitmap keeps whatever was decoded in an earlier frame. On
+                    // the very first frame it is null, which would fail in drawBattery.
+                    if (prefs.getBatteryLevel()>90) {
+                        batteryBitmap = BitmapFactory.decodeResource(context.getResources(), context.getResources().getIdentifier("ic_battery_100", "drawable", context.getPackageName()));
+                    } else if (prefs.getBatteryLevel()>70) {
+                        batteryBitmap = BitmapFactory.decodeResource(context.getResources(), context.getResources().getIdentifier("ic_battery_80", "drawable", context.getPackageName()));
+                    } else if (prefs.getBatteryLevel()>50) {
+                        batteryBitmap = BitmapFactory.decodeResource(context.getResources(), context.getResources().getIdentifier("ic_battery_60", "drawable", context.getPackageName()));
+                    } else if (prefs.getBatteryLevel()>30) {
+                        batteryBitmap = BitmapFactory.decodeResource(context.getResources(), context.getResources().getIdentifier("ic_battery_40", "drawable", context.getPackageName()));
+                    } else if (prefs.getBatteryLevel()>10) {
+                            batteryBitmap = BitmapFactory.decodeResource(context.getResources(), context.getResources().getIdentifier("ic_battery_20", "drawable", context.getPackageName()));
+                    }
+
+                    now = Calendar.getInstance().getTime();
+
+                    // The canvas is cleared to transparent before every frame, because the lock
+                    // returns the previous buffer contents.
+                    canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
+                    // This value is used as the text size and as a spacing unit by the time, date
+                    // and battery helpers. For example, with _25sdp at 60 px and a clock size of
+                    // 20, everything is sized from 80.
+                    int dimensionPixelSize = getResources().getDimensionPixelSize(R.dimen._25sdp) + prefs.getClockSize();
+                    Log.i(str3, " service  =  ConstantsAll.digiClockSize = " + prefs.getClockSize());
+                    // The stored X and Y override the defaults passed in. The default X is the
+                    // screen center minus the text size, and the default Y is the screen center.
+                    // Both then get the clock size plus or minus a _20sdp offset.
+                    x = prefs.getClockX(this.screenWidth / 2 - dimensionPixelSize);
+                    y = prefs.getClockY(this.screenHeight / 2);
+                    x += prefs.getClockSize() - context.getResources().getDimensionPixelSize(R.dimen._20sdp);
+                    y += prefs.getClockSize() + context.getResources().getDimensionPixelSize(R.dimen._20sdp);
+                    Log.i(str3, " time  = " + prefs.getClockStyle());
+                    String str4 = "no7";
+                    String str5 = str3;
+                    if (prefs.getClockStyle().equals(str4)) {
+                        // This style always loads its own battery icon, replacing the level-based
+                        // one chosen above.
+                        batteryBitmap = BitmapFactory.decodeResource(context.getResources(), context.getResources().getIdentifier("battery_ic", "drawable", context.getPackageName()));
+                        drawFullLayout(canvas, now);
+                    } else if (prefs.getClockStyle().equals("no8")) {
+                        drawSplitHourMinute(canvas, now, dimensionPixelSize);
+                        if (prefs.isDateEnabled()) {
+                            drawDateAbove(canvas, now, dimensionPixelSize);
+                        }
+                        if (prefs.isBatteryEnabled()) {
+                            drawBattery(canvas, (int) (x + context.getResources().getDimension(R.dimen._12sdp)), dimensionPixelSize + (y + (dimensionPixelSize / 3)));
+
+                        }
+
+                    } else if (prefs.getClockStyle().equals("anim")) {
+                        drawRadialText(canvas, now);
+                    } else {
+                        String str6 = "emoji";
+                        // The branch is chosen from the static ClockConstants.clockType, not from
+                        // the stored clock style.
+                        if (ClockConstants.clockType.equals(str6) || ClockConstants.clockType.equals("love") || ClockConstants.clockType.equals("simpleemoji")) {
+                            String str7 = "drawable";
+                            iconBitmap = BitmapFactory.decodeResource(context.getResources(), context.getResources().getIdentifier(context.getResources().getResourceEntryName(prefs.getEmojiResId()), str7, context.getPackageName()));
+                            shaderBitmap = BitmapFactory.decodeResource(context.getResources(), ClockConstants.textures[prefs.getTextureIndex()]);
+                            // This sets the shader on the shared paint, so the date, battery text
+                            // and time drawn below are filled with the texture too.
+                            paint.setShader(new BitmapShader(shaderBitmap, Shader.TileMode.CLAMP, Shader.TileMode.REPEAT));
+                            drawIcon(canvas);
+                            Date date2 = now;
+                            String str8 = str5;
+                            Log.i(str8, " time  = " + formatTime(date2));
+                            if (prefs.isDateEnabled()) {
+                                paint.setStyle(Paint.Style.FILL_AND_STROKE);
+                                paint.setTextSize(context.getResources().getDimensionPixelSize(R.dimen._12sdp));
+                                paint.setTypeface(null);
+                                String formatDateLabel = formatDateLabel(now);
+                                float width = (float) (x + (iconBitmap.getWidth() / 2) - (dimensionPixelSize / 2));
+                                canvas.drawText(formatDateLabel, width, (float) (y + iconBitmap.getHeight() + context.getResources().getDimension(R.dimen._12sdp)), paint);
+                            }
+                            if (prefs.isBatteryEnabled()) {
+                                // The -12 and -8 offsets elsewhere in this block are raw pixels,
+                                // not dimension resources, so they do not scale with screen
+                                // density.
+                                int batteryX = x + (iconBitmap.getWidth() / 2) - 12;
+                                int height = (y + iconBitmap.getHeight()) + ((int) context.getResources().getDimension(R.dimen._12sdp));
+                                drawBattery(canvas, batteryX, height);
+
+                            }
+                            if (prefs.isTimeEnabled()) {
+                                canvas.drawText(formatTime(now), (float) ((x + (iconBitmap.getWidth() / 2)) - 8), (float) (y + iconBitmap.getHeight() + context.getResources().getDimension(R.dimen._1sdp)), paint);
+                            }
+                        } else {
+                            drawTimeLine(canvas, now, dimensionPixelSize);
+                            Date date3 = now;
+                            String str9 = str5;
+                            Log.i(str9, " time  = " + formatTime(date3));
+                            if (prefs.isDateEnabled()) {
+                                drawDateBelow(canvas, now, dimensionPixelSize);
+                            }
+                            if (prefs.isBatteryEnabled()) {
+                                drawBattery(canvas, x + (dimensionPixelSize / 2), y + (dimensionPixelSize / 3) + 10);
+                            }
+                        }
+
+                    }
+                }
+            } finally {
+                if (canvas != null) {
+                    surfaceHolder.unlockCanvasAndPost(canvas);
+                }
+            }
+
+
+        }
+
+        public final void drawRadialText(Canvas canvas, Date date) {
+            Context context = DigitalClocksServiceWallpapers.this;
+            int dimensionPixelSize = context.getResources().getDimensionPixelSize(R.dimen._60sdp);
+            Paint paint2 = textPaint;
+            paint2.setStyle(Paint.Style.FILL);
+            // -65536 is opaque red (0xFFFF0000). It only shows where the gradient shader leaves
+            // it, because the shader overrides the color.
+            paint2.setColor(-65536);
+            paint2.setAntiAlias(true);
+            paint2.setTextSize((float) dimensionPixelSize);
+            paint2.setTextAlign(Paint.Align.CENTER);
+            m90 loader = fontLoader;
+            String fontName = this.prefs.getFontName();
+            paint2.setTypeface(loader.h(context, fontName));
+            paint2.setMaskFilter(embossFilter);
+            String time = formatTime(date);
+            Log.i("iamint", " time  = " + time);
+            paint2.getTextBounds(time, 0, time.length(), textBounds);
+            // random.nextInt needs a positive bound. The text bounds' right and bottom must be
+            // above 0, or this throws IllegalArgumentException. A bottom of 0 or less is possible
+            // when text sits entirely above the baseline.
+            paint2.setShader(new RadialGradient((float) random.nextInt(textBounds.right), (float) random.nextInt(textBounds.bottom), (float) random.nextInt(textBounds.right), new int[]{randomColor(), randomColor(), randomColor(), randomColor(), randomColor()}, null, Shader.TileMode.MIRROR));
+            float width = (float) (canvas.getWidth() / 2);
+            float height = (float) (canvas.getHeight() / 2);
+            Rect rect = textBounds;
+            // Text is drawn center-aligned, with its baseline pushed down half the text height so
+            // it appears vertically centered on the canvas.
+            canvas.drawText(time, width, (float) (Math.abs(rect.height()) / 2 + height), paint2);
+            if (prefs.isDateEnabled()) {
+                paint.setStyle(Paint.Style.FILL_AND_STROKE);
+                paint.setTextSize(context.getResources().getDimensionPixelSize(R.dimen._12sdp));
+                paint.setTypeface(null);
+                String formatDateLabel = formatDateLabel(date);
+                float width2 = (float) (canvas.getWidth() / 2 - (dimensionPixelSize / 2));
+                int height2 = canvas.getHeight() / 2;
+                int i = height2 + Math.abs(rect.height()) / 2;
+                float f2 = (float) (i - 10);
+                canvas.drawText(formatDateLabel, width2, f2 + ((float) (dimensionPixelSize / 3)), paint);
+            }
+            if (prefs.isBatteryEnabled()) {
+                int width3 = canvas.getWidth() / 2 - (dimensionPixelSize / 2);
+                int height3 = canvas.getHeight() / 2;
+                drawBattery(canvas, width3, height3 + Math.abs(rect.height()) / 2 + (dimensionPixelSize / 4));
+            }
+        }
+
+        public final void drawBattery(Canvas canvas, int i, int i2) {
+            Bitmap bitmap = batteryBitmap;
+            // This shrinks the width by 3 and the height by 2 in place, so it must run exactly
+            // once per decoded bitmap. A 90×60 icon becomes 30×30. The percentage text is then
+            // placed to the right of the scaled width.
+            batteryBitmap = Bitmap.createScaledBitmap(bitmap, bitmap.getWidth() / 3, batteryBitmap.getHeight() / 2, false);
+            Matrix matrix = new Matrix();
+            Context context = DigitalClocksServiceWallpapers.this;
+            matrix.setTranslate((float) i, (float) (i2 + context.getResources().getDimensionPixelSize(R.dimen._4sdp)));
+            canvas.drawBitmap(batteryBitmap, matrix, paint);
+            StringBuilder sb = new StringBuilder();
+            sb.append(prefs.getBatteryLevel());
+            sb.append("%");
+            canvas.drawText(sb.toString(), (float) (i + batteryBitmap.getWidth() + context.getResources().getDimensionPixelSize(R.dimen._2sdp)), (float) (i2 + context.getResources().getDimensionPixelSize(R.dimen._18sdp)), paint);
+
+        }
+
+        public final void drawDateBelow(Canvas canvas, Date date, int i) {
+            paint.setStyle(Paint.Style.FILL_AND_STROKE);
+            paint.setTextSize(DigitalClocksServiceWallpapers.this.getResources().getDimensionPixelSize(R.dimen._12sdp));
+            paint.setTypeface(null);
+            String formatDateLabel = formatDateLabel(date);
+            canvas.drawText(formatDateLabel, (float) (x + (i / 2) - 10), (float) (y + (i / 3) + 10), paint);
+        }
+
+        public final void drawDateAbove(Canvas canvas, Date date, int i) {
+            paint.setStyle(Paint.Style.FILL_AND_STROKE);
+            paint.setTextSize(DigitalClocksServiceWallpapers.this.getResources().getDimensionPixelSize(R.dimen._12sdp));
+            paint.setTypeface(null);
+            String formatDateLabel = formatDateLabel(date);
+            // The date sits below the two stacked rows, at y + i plus a third of i.
+            canvas.drawText(formatDateLabel, (float) x, (float) (y + i + (i / 3)), paint);
+        }
+
+        public final void drawIcon(Canvas canvas) {
+            Bitmap bitmap = iconBitmap;
+            Context context = DigitalClocksServiceWallpapers.this;
+            // The bitmap is replaced by a _100sdp square. Callers read iconBitmap's size after
+            // this call to place the date, battery and time, so the order matters.
+            iconBitmap = Bitmap.createScaledBitmap(bitmap, context.getResources().getDimensionPixelSize(R.dimen._100sdp), context.getResources().getDimensionPixelSize(R.dimen._100sdp), false);
+            Matrix matrix = new Matrix();
+            matrix.setTranslate((float) (x + 10), (float) y);
+            canvas.drawBitmap(iconBitmap, matrix, paint);
+        }
+
+        public final void drawTimeLine(Canvas canvas, Date date, int i) {
+            Context context = DigitalClocksServiceWallpapers.this;
+            Resources resources = context.getResources();
+            Integer[] numArr = ClockConstants.textures;
+            int intValue = numArr[prefs.getTextureIndex()];
+            Bitmap decodeResource = BitmapFactory.decodeResource(resources, intValue);
+            BitmapShader bitmapShader = new BitmapShader(decodeResource, Shader.TileMode.CLAMP, Shader.TileMode.REPEAT);
+            paint.setShader(bitmapShader);
+            Paint paint2 = paint;
+            m90 loader = fontLoader;
+            String fontName = this.prefs.getFontName();
+            paint2.setTypeface(loader.h(context, fontName));
+            paint.setTextSize((float) i);
+            paint.setStyle(Paint.Style.FILL);
+            String time = formatTime(date);
+            Log.i("aimnnfgd", "service x= " + x);
+            StringBuilder sb = new StringBuilder();
+            String str = "aimnnfgd";
+            sb.append("service y= ");
+            sb.append(y);
+            Log.i(str, sb.toString());
+            canvas.drawText(time, (float) x, (float) y, paint);
+        }
+
+        public final void drawSplitHourMinute(Canvas canvas, Date date, int i) {
+            Context context = DigitalClocksServiceWallpapers.this;
+            Resources resources = context.getResources();
+            Integer[] numArr = ClockConstants.textures;
+            int intValue = numArr[prefs.getTextureIndex()];
+            Bitmap decodeResource = BitmapFactory.decodeResource(resources, intValue);
+            BitmapShader bitmapShader = new BitmapShader(decodeResource, Shader.TileMode.CLAMP, Shader.TileMode.REPEAT);
+            paint.setShader(bitmapShader);
+            Paint paint2 = paint;
+            m90 loader = fontLoader;
+            String fontName = this.prefs.getFontName();
+            paint2.setTypeface(loader.h(context, fontName));
+            paint.setTextSize((float) i);
+            paint.setStyle(Paint.Style.FILL);
+            SimpleDateFormat simpleDateFormat = new SimpleDateFormat("hh");
+            SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("mm");
+            String format = simpleDateFormat.format(date);
+            String format2 = simpleDateFormat2.format(date);
+            float dimension = (float) x;
+            // Hours and minutes are drawn stacked: minutes go one text size lower, at y + i.
+            canvas.drawText(format, dimension + context.getResources().getDimension(R.dimen._12sdp), (float) y, paint);
+            float dimension2 = (float) x;
+            canvas.drawText(format2, dimension2 + context.getResources().getDimension(R.dimen._12sdp), (float) (y + i), paint);
+        }
+
+        public final int randomColor() {
+            // The hue is drawn from 0 to 360 inclusive; HSV treats 360 the same as 0. Saturation
+            // and value are fixed at 1, so every color is fully saturated and bright.
+            float nextInt = (float) random.nextInt(361);
+            float[] fArr = {nextInt, 1.0f, 1.0f};
+            return Color.HSVToColor(255, fArr);
+        }
+
+        @Override
+        public void onCreate(SurfaceHolder surfaceHolder) {
+            super.onCreate(surfaceHolder);
+            Context context = DigitalClocksServiceWallpapers.this;
+            this.prefs = new PrefsManager(context.getApplicationContext());
+            this.fontLoader = new m90(0);
+            this.receiverRegistry = new ReceiverRegistry(context, prefs);
+        }
+
+        @Override
+        public void onSurfaceChanged(SurfaceHolder surfaceHolder, int i, int i2, int i3) {
+            Log.e("iamins", "SURFACE CHANGE");
+            String str = "ScreenDimPref";
+            Context context = DigitalClocksServiceWallpapers.this;
+            SharedPreferences sharedPreferences = context.getSharedPreferences(str, MODE_PRIVATE);
+            String str2 = "SCREEN_WIDTH";
+            // The screen size comes from stored preferences, not from the surface's own width and
+            // height arguments. If nothing is stored, both default to 1, and the centered defaults
+            // in drawFrame collapse toward 0.
+            screenWidth = sharedPreferences.getInt(str2, 1);
+            screenHeight = context.getSharedPreferences(str, MODE_PRIVATE).getInt("SCREEN_HEIGHT", 1);
+            Paint paint2 = new Paint();
+            // A new Paint is created on every surface change, so any shader, typeface or size set
+            // during earlier frames is dropped. The draw helpers depend on this field being
+            // non-null, so drawFrame must not run before the first onSurfaceChanged.
+            paint = paint2;
+            paint2.setFilterBitmap(true);
+            paint.setAntiAlias(true);
+            // The first frame is drawn here so the wallpaper is not blank before the handler's
+            // first tick. Exceptions and OutOfMemoryError are caught only on this path; frames
+            // drawn from the handler are not wrapped this way.
+            try {
+                drawFrame();
+            } catch (Exception | OutOfMemoryError e) {
+                e.printStackTrace();
+            }
+
+        }
+
+        @Override
+        public void onSurfaceCreated(SurfaceHolder surfaceHolder) {
+            Log.e("TAG", "SURFACE CREATE");
+            super.onSurfaceCreated(surfaceHolder);
+        }
+
+        @Override
+        public void onSurfaceDestroyed(SurfaceHolder surfaceHolder) {
+            // The redraw loop stops when the surface goes away. It only restarts when visibility
+            // is next reported true.
+            handler.removeMessages(0);
+            Log.e("TAG", "SURFACE DESTROY");
+        }
+
+        @Override
+        public void onTouchEvent(MotionEvent motionEvent) {
+            super.onTouchEvent(motionEvent);
+            // The engine passes every touch to the gesture detector. onDown returns true so that
+            // later events, including double taps, are delivered.
+            gestureDetector.onTouchEvent(motionEvent);
+        }
+
+        @Override
+        public void onVisibilityChanged(boolean z) {
+            Context context = DigitalClocksServiceWallpapers.this;
+            // This throws NumberFormatException if "c" holds something other than an integer
+            // string. The constructor and the increment below only ever write such strings.
+            int parseInt = Integer.parseInt(context.getSharedPreferences("cc", MODE_PRIVATE).getString("c", "1"));
+            StringBuilder sb = new StringBuilder();
+            sb.append("onVisibilityChanged = ");
+            sb.append(String.valueOf(parseInt));
+            sb.append("  chk = ");
+            sb.append(z);
+            Log.e("iamins", sb.toString());
+            Handler messageHandler = handler;
+            if (!z) {
+                messageHandler.removeMessages(0);
+            } else {
+                // The counter only climbs while it is below 4, so it stops at 4. If the write
+                // throws, no frame is scheduled for this show.
+                if (parseInt < 4) {
+                    try {
+                        context.getSharedPreferences("cc", MODE_PRIVATE).edit().putString("c", String.valueOf(parseInt + 1)).apply();
+                    } catch (Exception | OutOfMemoryError e) {
+                        e.printStackTrace();
+                        messageHandler.removeMessages(0);
+                        return;
+                    }
+                }
+                messageHandler.sendEmptyMessage(0);
+            }
+        }
+    }
+}
