@@ -53,8 +53,8 @@ import com.google.android.gms.internal.play_billing.v_2;
 
 import purchases.PurchasesQueryListener;
 
-import utils.IntPrefs;
-import utils.PrefsManager;
+import preferences.IntPrefs;
+import prefs.PrefsManager;
 
 import java.util.ArrayList;
 import java.util.Arrays;

@@ -7,14 +7,14 @@ import android.text.format.DateFormat;
 import android.util.AttributeSet;
 import android.util.Log;
 
-import androidx.appcompat.widget.b1_2;
+import androidx.appcompat.widget.AppCompatTextView;
 
 import java.util.Calendar;
 
 /**
  * Text clock that sets its text once a second from format, which defaults to "hh:mm".
  */
-public class WatcheDigitalView extends b1_2 {
+public class WatcheDigitalView extends AppCompatTextView {
     public Calendar calendar;
     public Handler handler;
     public String format;

@@ -29,7 +29,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.concurrent.TimeUnit;
 
-import settings.PrefsManager;
+import prefs.PrefsManager;
 
 import receivers.ReceiverRegistry;
 
@@ -282,8 +282,8 @@ public class ClocksAnalogServiceForWallpapers extends WallpaperService {
                             drawClockHands(canvas);
                         }
                         // A texture bitmap is decoded every frame, so each tick costs a resource
-                        // decode. The dial index must be inside ClockConstants.dialDrawables.
-                        Bitmap textureBitmap = BitmapFactory.decodeResource(context.getResources(), ClockConstants.dialDrawables[settingsHelper.getDialIndex()]);
+                        // decode. The dial index must be inside ClockConstants.textures.
+                        Bitmap textureBitmap = BitmapFactory.decodeResource(context.getResources(), ClockConstants.textures[settingsHelper.getTextureIndex()]);
 
                         BitmapShader shader = new BitmapShader(textureBitmap, Shader.TileMode.CLAMP, Shader.TileMode.REPEAT);
 
@@ -296,13 +296,13 @@ public class ClocksAnalogServiceForWallpapers extends WallpaperService {
                         int timeX = dialX + dialBitmap.getWidth() / 2 - context.getResources().getDimensionPixelSize(R.dimen._20sdp);
                         int timeY = dialY + dialBitmap.getHeight() + context.getResources().getDimensionPixelSize(R.dimen._20sdp);
 
-                        if (settingsHelper.isShowTime()) {
+                        if (settingsHelper.isTimeEnabled()) {
                             canvas.drawText(new SimpleDateFormat("hh:mm").format(currentTime), timeX, timeY, paint);
                         }
-                        if (settingsHelper.isShowDate()) {
+                        if (settingsHelper.isDateEnabled()) {
                             canvas.drawText(formatDayAndDate(currentTime), timeX - context.getResources().getDimensionPixelSize(R.dimen._25sdp), timeY + context.getResources().getDimensionPixelSize(R.dimen._15sdp), paint);
                         }
-                        if (settingsHelper.isShowBattery()) {
+                        if (settingsHelper.isBatteryEnabled()) {
                             drawBattery(canvas, timeX, timeY);
                         }
                     } catch (Throwable ignored) {

@@ -249,8 +249,8 @@ public class DigitalClocksServiceWallpapers extends WallpaperService {
                     // The stored X and Y override the defaults passed in. The default X is the
                     // screen center minus the text size, and the default Y is the screen center.
                     // Both then get the clock size plus or minus a _20sdp offset.
-                    x = prefs.getClockX(this.screenWidth / 2 - dimensionPixelSize);
-                    y = prefs.getClockY(this.screenHeight / 2);
+                    x = prefs.getEmojiLeftMargin(this.screenWidth / 2 - dimensionPixelSize);
+                    y = prefs.getEmojiTopMargin(this.screenHeight / 2);
                     x += prefs.getClockSize() - context.getResources().getDimensionPixelSize(R.dimen._20sdp);
                     y += prefs.getClockSize() + context.getResources().getDimensionPixelSize(R.dimen._20sdp);
                     Log.i(str3, " time  = " + prefs.getClockStyle());

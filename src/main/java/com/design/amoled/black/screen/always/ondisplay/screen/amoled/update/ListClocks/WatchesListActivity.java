@@ -18,9 +18,9 @@ import com.google.android.gms.internal.ads.z10;
 
 import d5.k_2;
 
-import f.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import i3.PrefsManager;
+import prefs.PrefsManager;
 
 import java.util.ArrayList;
 
@@ -30,7 +30,7 @@ import r3.NativeAdHolder;
 import s4.e;
 import s4.f_2;
 
-import v3.ClockConstants;
+import constants.ClockConstants;
 import v3.WatchAdapter;
 import v3.WatchModel;
 import v3.WatchSpanSizeLookup;
@@ -46,7 +46,7 @@ import z4.t_2;
  * Lists the clock faces, either analog dials or digital styles depending on
  * ClockConstants.isDialMode, and adds a native ad row unless the user has purchased.
  */
-public class WatchesListActivity extends h_2 {
+public class WatchesListActivity extends AppCompatActivity {
 
     public ProgressDialog progressDialog;
     public ArrayList<WatchModel> watchList;

@@ -13,6 +13,8 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+
 import com.design.amoled.black.screen.always.ondisplay.screen.amoled.NoteWriting.TakePermissionActivity;
 import com.design.amoled.black.screen.always.ondisplay.screen.amoled.SerivcesAndRecivers.ForOreoServiceDisplayClocks;
 import com.design.amoled.black.screen.always.ondisplay.screen.amoled.SerivcesAndRecivers.ShowingWatchService;
@@ -22,7 +24,7 @@ import com.google.android.gms.internal.ads.z10;
 
 import d5.k_2;
 
-import i3.PrefsManager;
+import prefs.PrefsManager;
 
 import java.util.Locale;
 
@@ -32,7 +34,7 @@ import r3.NativeAdViewListener;
 import s4.e;
 import s4.f_2;
 
-import v3.ClockConstants;
+import constants.ClockConstants;
 
 import z4.b3_2;
 import z4.c3_2;
@@ -145,7 +147,7 @@ public class AppliedAfterClockActivity extends Activity {
 
                     // The service starts only when both permissions are held and it is not already
                     // started here. Otherwise the user is sent to grant permissions.
-                    if (c0.a_2.a(getApplicationContext(), Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED && overlayAllowed && !serviceStarted) {
+                    if (ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED && overlayAllowed && !serviceStarted) {
                         startClockService();
                     } else {
                         checkPermissionOnResume = true;
@@ -178,7 +180,7 @@ public class AppliedAfterClockActivity extends Activity {
             if (Build.VERSION.SDK_INT >= 23)
                 overlayAllowed = Settings.canDrawOverlays(AppliedAfterClockActivity.this);
             else overlayAllowed = true;
-            if ((c0.a_2.a(getApplicationContext(), Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) && overlayAllowed) {
+            if ((ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) && overlayAllowed) {
                 startClockService();
                 checkPermissionOnResume = false;
                 gotItButton.setText("Got it");

@@ -15,7 +15,7 @@ import com.design.amoled.black.screen.amoledscreen.alwaysondisplay.R;
 import helpers.BoolPrefs;
 
 import preferences.IntPrefs;
-import preferences.PrefsManager;
+import prefs.PrefsManager;
 
 import pictureclock.PictureClockFragment;
 
@@ -25,7 +25,7 @@ import navigation.ActivityNavigator;
 
 import defaultclock.DefaultClockFragment;
 
-import clocksettings.ClockConstants;
+import constants.ClockConstants;
 
 /**
  * Screen that previews one clock and either applies it or restores the AMOLED clock settings saved
@@ -82,12 +82,12 @@ public class ApplyClockActivity extends Activity {
                 // static field. Other code reading PrefsManager.sharedPreferences sees whatever
                 // file was assigned last.
                 SharedPreferences.Editor editor = (PrefsManager.sharedPreferences = PrefsManager.context.getSharedPreferences("BlockerPrefrences", 0)).edit();
-                editor.putString("AmoledClockName", ClockConstants.clockName);
+                editor.putString("AmoledClockName", ClockConstants.clockType);
                 editor.commit();
                 IntPrefs.put(PrefsManager.sharedPreferences = PrefsManager.context.getSharedPreferences("BlockerPrefrences", 0), "AmoledDigiFont", ClockConstants.fontIndex);
-                IntPrefs.put(PrefsManager.sharedPreferences = PrefsManager.context.getSharedPreferences("BlockerPrefrences", 0), "AmoledDigiSize", ClockConstants.digiSize);
+                IntPrefs.put(PrefsManager.sharedPreferences = PrefsManager.context.getSharedPreferences("BlockerPrefrences", 0), "AmoledDigiSize", ClockConstants.digitalTextSize);
                 IntPrefs.put(PrefsManager.sharedPreferences = PrefsManager.context.getSharedPreferences("BlockerPrefrences", 0), "Amoledclock_dial", ClockConstants.dialRes);
-                IntPrefs.put(PrefsManager.sharedPreferences = PrefsManager.context.getSharedPreferences("BlockerPrefrences", 0), "AmoledselectedGraident", ClockConstants.gradientIndex);
+                IntPrefs.put(PrefsManager.sharedPreferences = PrefsManager.context.getSharedPreferences("BlockerPrefrences", 0), "AmoledselectedGraident", ClockConstants.textureIndex);
 
                 IntPrefs.put(PrefsManager.sharedPreferences = PrefsManager.context.getSharedPreferences("BlockerPrefrences", 0),"AmoledXPosDigi", ClockConstants.digiX);
                 IntPrefs.put(PrefsManager.sharedPreferences = PrefsManager.context.getSharedPreferences("BlockerPrefrences", 0),"AmoledYPosDigi", ClockConstants.digiY);
@@ -104,7 +104,7 @@ public class ApplyClockActivity extends Activity {
                 BoolPrefs.put(PrefsManager.sharedPreferences = PrefsManager.context.getSharedPreferences("BlockerPrefrences", 0),"ShowDate", ClockConstants.showDate);
                 BoolPrefs.put(PrefsManager.sharedPreferences = PrefsManager.context.getSharedPreferences("BlockerPrefrences", 0),"ShowBattery", ClockConstants.showBattery);
                 prefs.setWallpaperEnabled(Boolean.FALSE);
-                IntPrefs.put(PrefsManager.sharedPreferences = PrefsManager.context.getSharedPreferences("BlockerPrefrences", 0), "selectedGraident", ClockConstants.gradientIndex);
+                IntPrefs.put(PrefsManager.sharedPreferences = PrefsManager.context.getSharedPreferences("BlockerPrefrences", 0), "selectedGraident", ClockConstants.textureIndex);
 
                 if (this.clockType.equals("analog")) {
                     // getResourceEntryName throws when an id is not a valid resource. The catch
@@ -140,10 +140,10 @@ public class ApplyClockActivity extends Activity {
                 } else {
                     if (this.clockType.equals("digital")) {
                         SharedPreferences.Editor editor = (PrefsManager.sharedPreferences = PrefsManager.context.getSharedPreferences("BlockerPrefrences", 0)).edit();
-                        editor.putString("digiClockName", ClockConstants.clockName);
+                        editor.putString("digiClockName", ClockConstants.clockType);
                         editor.commit();
                         IntPrefs.put(PrefsManager.sharedPreferences = PrefsManager.context.getSharedPreferences("BlockerPrefrences", 0),"font_digiclock", ClockConstants.fontIndex);
-                        IntPrefs.put(PrefsManager.sharedPreferences = PrefsManager.context.getSharedPreferences("BlockerPrefrences", 0),"WallpaperDigiSize", ClockConstants.digiSize);
+                        IntPrefs.put(PrefsManager.sharedPreferences = PrefsManager.context.getSharedPreferences("BlockerPrefrences", 0),"WallpaperDigiSize", ClockConstants.digitalTextSize);
                         prefs.setClockType(1);
                         // The digital position is copied only when isDigitalPositioned is true.
                         // Otherwise the earlier XPosDigi and YPosDigi values stay as they are.

@@ -60,13 +60,13 @@ public class PositionAnalogClockActivity extends Activity {
             try {
                 // If the stored dial id has no resource entry name, the lookup throws and the dial
                 // falls back to dial_15.
-                clockBitmap = BitmapFactory.decodeResource(getResources(), getResources().getIdentifier(getResources().getResourceEntryName(ClockConstants.analogDialResId), "drawable", getPackageName()));
+                clockBitmap = BitmapFactory.decodeResource(getResources(), getResources().getIdentifier(getResources().getResourceEntryName(ClockConstants.dialRes), "drawable", getPackageName()));
             } catch (Exception e) {
                 clockBitmap = BitmapFactory.decodeResource(getResources(), getResources().getIdentifier(getResources().getResourceEntryName(R.drawable.dial_15), "drawable", getPackageName()));
             }
 
-            Bitmap HoursBitmap = BitmapFactory.decodeResource(getResources(), getResources().getIdentifier(prefsManager.getClockHourName(), "drawable", getPackageName()));
-            Bitmap minBitmap = BitmapFactory.decodeResource(getResources(), getResources().getIdentifier(prefsManager.getClockMintueName(), "drawable", getPackageName()));
+            Bitmap HoursBitmap = BitmapFactory.decodeResource(getResources(), getResources().getIdentifier(prefsManager.getHourName(), "drawable", getPackageName()));
+            Bitmap minBitmap = BitmapFactory.decodeResource(getResources(), getResources().getIdentifier(prefsManager.getMinuteName(), "drawable", getPackageName()));
 
             int bitmapWidth = backgroundBintmap.getWidth();
             int bitmapHeight = backgroundBintmap.getHeight();
@@ -168,8 +168,8 @@ public class PositionAnalogClockActivity extends Activity {
                 getSharedPreferences("ScreenDimPref", MODE_PRIVATE).edit().putInt("Y", y).apply();
                 prefsManager.setClockSize(clockSize);
                 ClockConstants.analogPreviewSize = previewSize;
-                ClockConstants.analogPosX = x;
-                ClockConstants.analogPosY = y;
+                ClockConstants.analogX = x;
+                ClockConstants.analogY = y;
                 prefsManager.setAnalogPosEdited(true);
                 navigator.navigate(null, true, false);
             }

@@ -34,7 +34,7 @@ import navigation.ActivityNavigator;
 import constants.ClockConstants;
 
 /**
- * Screen for placing and sizing the digital clock. ClockConstants.clockStyle decides which of
+ * Screen for placing and sizing the digital clock. ClockConstants.clockType decides which of
  * several clock views is shown.
  */
 public class PositionDigitalClockActivity extends Activity {
@@ -60,42 +60,42 @@ public class PositionDigitalClockActivity extends Activity {
     public int digitalSize = 90, digitalPercentage = 30;
 
     /**
-     * Shows the clock view that matches ClockConstants.clockStyle. A style that matches none of
+     * Shows the clock view that matches ClockConstants.clockType. A style that matches none of
      * these changes nothing. Views are only made visible, never hidden again, so calling this
      * repeatedly after a style change can leave more than one clock visible.
      */
     public final void updateStyle() {
-        if (ClockConstants.clockStyle.equals("no7")) {
+        if (ClockConstants.clockType.equals("no7")) {
 
             Log.i("iaminf", " path digi=== " + prefsManager.getDigitalPath());
             progressLayout.setVisibility(View.GONE);
             sevenClock.setVisibility(View.VISIBLE);
-            sevenClock.applyTypeface(fontLoader.h(this, ClockConstants.fontName), prefsManager.getDigitalFontSize(), prefsManager.getDigitalTextColor());
+            sevenClock.applyTypeface(fontLoader.h(this, ClockConstants.fontName), prefsManager.getTextSize(), prefsManager.getTextColor());
             ((TextView) sevenClock.findViewById(R.id.txt_digital_date)).setText("" + DateUtils.formatDateTime(this, Calendar.getInstance().getTime().getTime(), DateUtils.FORMAT_SHOW_WEEKDAY | DateUtils.FORMAT_ABBREV_WEEKDAY) + "\n" +
                     "" + DateUtils.formatDateTime(this, Calendar.getInstance().getTime().getTime(), DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_NO_YEAR | DateUtils.FORMAT_ABBREV_MONTH));
             sevenClock.updateTime();
             batteryLayout.setVisibility(View.GONE);
             dateText.setVisibility(View.GONE);
-        } else if (ClockConstants.clockStyle.equals("no8")) {
+        } else if (ClockConstants.clockType.equals("no8")) {
 
             eightClock.setVisibility(View.VISIBLE);
             // This style takes its size from ClockConstants.digitalTextSize, which the slider
             // sets. The no7 style uses the saved font size instead.
-            eightClock.applyTypeface(fontLoader.h(this, ClockConstants.fontName), ClockConstants.digitalTextSize, prefsManager.getDigitalTextColor());
+            eightClock.applyTypeface(fontLoader.h(this, ClockConstants.fontName), ClockConstants.digitalTextSize, prefsManager.getTextColor());
             ((TextView) eightClock.findViewById(R.id.txt_digital_date)).setText("" + DateUtils.formatDateTime(this, Calendar.getInstance().getTime().getTime(), DateUtils.FORMAT_SHOW_WEEKDAY | DateUtils.FORMAT_ABBREV_WEEKDAY) + "," +
                     "" + DateUtils.formatDateTime(this, Calendar.getInstance().getTime().getTime(), DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_NO_YEAR | DateUtils.FORMAT_ABBREV_MONTH));
             eightClock.updateTime();
-        } else if (ClockConstants.clockStyle.equals("no")) {
+        } else if (ClockConstants.clockType.equals("no")) {
             digitalClock.setVisibility(View.VISIBLE);
             digitalClock.setTypeface(fontLoader.h(this, ClockConstants.fontName));
             digitalClock.setTextSize(ClockConstants.digitalTextSize);
 
-        } else if (ClockConstants.clockStyle.equals("emoji") || ClockConstants.clockStyle.equals("love")) {
+        } else if (ClockConstants.clockType.equals("emoji") || ClockConstants.clockType.equals("love")) {
 
             progressLayout.setVisibility(View.GONE);
             emojiImage.setVisibility(View.VISIBLE);
             emojiClock.setVisibility(View.VISIBLE);
-            emojiImage.setImageResource(prefsManager.getEmojiResource());
+            emojiImage.setImageResource(prefsManager.getEmojiResId());
             // For emoji and love styles, the layout is placed with the saved margins, falling back
             // to 30. Its layout params are replaced, so any earlier rules on it are lost.
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
@@ -144,8 +144,8 @@ public class PositionDigitalClockActivity extends Activity {
             public void onClick(View v) {
                 int x = (int) clockPosLayout.getX();
                 int y = (int) clockPosLayout.getY();
-                ClockConstants.digitalPosX = x;
-                ClockConstants.digitalPosY = y;
+                ClockConstants.digiX = x;
+                ClockConstants.digiY = y;
                 prefsManager.setPosEdited(true);
                 Log.i("aimnnfgd", " x= " + prefsManager.getEmojiLeftMargin(30));
                 Log.i("aimnnfgd", " y= " + prefsManager.getEmojiTopMargin(30));
@@ -189,9 +189,9 @@ public class PositionDigitalClockActivity extends Activity {
 
         updateStyle();
 
-        // clockStyleIndex must be a valid index into shaderResIds, or an
+        // textureIndex must be a valid index into textures, or an
         // ArrayIndexOutOfBoundsException is thrown here.
-        int shaderResId = ClockConstants.shaderResIds[ClockConstants.clockStyleIndex];
+        int shaderResId = ClockConstants.textures[ClockConstants.textureIndex];
         dateText.invalidate();
         batteryText.invalidate();
         Bitmap shaderBitmap = BitmapFactory.decodeResource(getResources(), shaderResId);

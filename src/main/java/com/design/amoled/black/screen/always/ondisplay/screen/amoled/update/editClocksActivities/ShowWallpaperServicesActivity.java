@@ -8,7 +8,7 @@ import android.os.Bundle;
 import com.design.amoled.black.screen.always.ondisplay.screen.amoled.update.GladeWallpaperServices.ClocksAnalogServiceForWallpapers;
 import com.design.amoled.black.screen.always.ondisplay.screen.amoled.update.GladeWallpaperServices.DigitalClocksServiceWallpapers;
 
-import f.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import constants.ClockConstants;
 
@@ -16,7 +16,7 @@ import constants.ClockConstants;
  * Opens the system live-wallpaper chooser with the digital or analog clock service preselected,
  * depending on ClockConstants.useDigitalWallpaper.
  */
-public class ShowWallpaperServicesActivity extends h_2 {
+public class ShowWallpaperServicesActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -15,11 +15,11 @@ import com.design.amoled.black.screen.always.ondisplay.screen.amoled.update.Cust
 import com.design.amoled.black.screen.always.ondisplay.screen.amoled.update.CustomViews.WatcheDigitalView;
 import com.design.amoled.black.screen.amoledscreen.alwaysondisplay.R;
 
-import f.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import i3.PrefsManager;
+import prefs.PrefsManager;
 
-import v3.ClockConstants;
+import constants.ClockConstants;
 
 import w3.ClockApplier;
 import w3.ClockListAdapter;
@@ -34,7 +34,7 @@ import y3.DigitalShowClickListener;
  * Editor screen for the analog clock style. Opening it always marks the clock as enabled and the
  * analog style as selected, before the user applies anything.
  */
-public class  WatchesAnalogsActivity extends h_2 {
+public class  WatchesAnalogsActivity extends AppCompatActivity {
 
 
     public RelativeLayout batteryShowLayout, dateShowLayout;
@@ -80,15 +80,15 @@ public class  WatchesAnalogsActivity extends h_2 {
         analogClock = (WatcheAnalogView) findViewById(R.id.clock);
         // The main clock takes its dial and hands from ClockConstants, but always uses the red
         // second hand.
-        analogClock.loadDrawables(ClockConstants.dialResId,
-                ClockConstants.hourHandResId,
-                ClockConstants.minuteHandResId,
+        analogClock.loadDrawables(ClockConstants.dialRes,
+                ClockConstants.hourRes,
+                ClockConstants.minuteRes,
                 R.drawable.flat_red_scnd);
         analogClock.setVisibility(View.VISIBLE);
 
         // The second dial view uses the same dial with empty hand drawables for all three hands,
         // so it can only show the bare dial. It starts invisible.
-        secondClock.loadDrawables(ClockConstants.dialResId, R.drawable.empty_hand, R.drawable.empty_hand, R.drawable.empty_hand);
+        secondClock.loadDrawables(ClockConstants.dialRes, R.drawable.empty_hand, R.drawable.empty_hand, R.drawable.empty_hand);
         secondClock.setVisibility(View.INVISIBLE);
 
         // Set click listeners

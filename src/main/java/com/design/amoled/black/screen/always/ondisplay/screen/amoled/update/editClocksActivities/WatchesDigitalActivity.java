@@ -24,13 +24,13 @@ import com.design.amoled.black.screen.always.ondisplay.screen.amoled.update.Cust
 import com.design.amoled.black.screen.amoledscreen.alwaysondisplay.R;
 import com.google.android.gms.internal.ads.m90;
 
-import f.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import i3.PrefsManager;
+import prefs.PrefsManager;
 
 import r3.AdShower;
 
-import v3.ClockConstants;
+import constants.ClockConstants;
 
 import w3.ClockApplier;
 import w3.ClockListAdapter;
@@ -51,7 +51,7 @@ import java.util.Random;
  * several clock views becomes visible. The date, battery, texture and ad setup runs afterwards for
  * every type.
  */
-public class  WatchesDigitalActivity extends h_2 {
+public class  WatchesDigitalActivity extends AppCompatActivity {
 
     public RelativeLayout batteryShowLayout, dateShowLayout;
     public TextView dateText, batteryText;
@@ -122,7 +122,7 @@ public class  WatchesDigitalActivity extends h_2 {
             Log.i("iaminf", " path digi=== " + PrefsManager.getDigitalPath());
             sevenClock.setVisibility(View.VISIBLE);
             // The "no7" style takes its text size from PrefsManager, while "no8" and "no" use
-            // ClockConstants.textSize.
+            // ClockConstants.digitalTextSize.
             sevenClock.applyTypeface(
                     adLoader.h(this, ClockConstants.fontName),
                     PrefsManager.getTextSize(),
@@ -146,7 +146,7 @@ public class  WatchesDigitalActivity extends h_2 {
             eightClock.setVisibility(View.VISIBLE);
             eightClock.applyTypeface(
                     adLoader.h(this, ClockConstants.fontName),
-                    ClockConstants.textSize,
+                    ClockConstants.digitalTextSize,
                     PrefsManager.getTextColor()
             );
             ((TextView) eightClock.findViewById(R.id.txt_digital_date)).setText(
@@ -161,7 +161,7 @@ public class  WatchesDigitalActivity extends h_2 {
         } else if (ClockConstants.clockType.equals("no")) {
             digitalClock.setVisibility(View.VISIBLE);
             digitalClock.setTypeface(adLoader.h(this, ClockConstants.fontName));
-            digitalClock.setTextSize(ClockConstants.textSize);
+            digitalClock.setTextSize(ClockConstants.digitalTextSize);
         } else if (ClockConstants.clockType.equals("anim")) {
             animatedClockText.setVisibility(View.VISIBLE);
             animatedClockText.setTypeface(adLoader.h(this, ClockConstants.fontName));
@@ -194,7 +194,7 @@ public class  WatchesDigitalActivity extends h_2 {
         dateText.setText(TimeUpdater.getDateText());
 
         // The interstitial is shown only when the user has not bought the ad-free option.
-        if (!PrefsManager.isAdFree()) {
+        if (!PrefsManager.getIsPurchased()) {
             new AdShower().show(this, ClockConstants.adId);
         }
     }
