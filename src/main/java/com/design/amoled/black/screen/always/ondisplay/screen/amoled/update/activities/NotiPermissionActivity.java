@@ -13,19 +13,19 @@ import android.view.View;
 import android.view.animation.TranslateAnimation;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import com.design.amoled.black.screen.always.ondisplay.screen.amoled.SerivcesAndRecivers.GetNotificationService;
 import com.design.amoled.black.screen.amoledscreen.alwaysondisplay.R;
-
-import f.h_2;
 
 /**
  * Asks for the phone-state and overlay permissions in turn. The activity finishes once both are
  * granted.
  */
-public class NotiPermissionActivity extends h_2 {
+public class NotiPermissionActivity extends AppCompatActivity {
     private static final int OVERLAY_PERMISSION_REQ_CODE = 200;
     public static final int DEFAULT_CODE = 0;
 
@@ -55,8 +55,8 @@ public class NotiPermissionActivity extends h_2 {
                 boolean readState = true;
                 // A result other than 0 means the permission is not granted. In that case a
                 // request is started, and the overlay step waits for onRequestPermissionsResult.
-                if (c0.a_2.a(NotiPermissionActivity.this, "android.permission.READ_PHONE_STATE") != 0) {
-                    b0.a_2.d(NotiPermissionActivity.this, new String[]{"android.permission.READ_PHONE_STATE"}, 1);
+                if (ContextCompat.checkSelfPermission(NotiPermissionActivity.this, "android.permission.READ_PHONE_STATE") != 0) {
+                    ActivityCompat.requestPermissions(NotiPermissionActivity.this, new String[]{"android.permission.READ_PHONE_STATE"}, 1);
                     readState = false;
                 }
                 if ((readState) ){
@@ -79,9 +79,8 @@ public class NotiPermissionActivity extends h_2 {
     public final void showOverlayPermissionDialog() {
 
         AlertDialog.Builder cancelDialog = new AlertDialog.Builder(this);
-        AlertController.AlertParams params = cancelDialog.a;
-        params.f = "Please enable Draw Overlay over other apps permission.We need this for Edge light feature which will enable us to show Edge light on your screen corners.";
-        params.k = true;
+        cancelDialog.setMessage("Please enable Draw Overlay over other apps permission.We need this for Edge light feature which will enable us to show Edge light on your screen corners.");
+        cancelDialog.setCancelable(true);
         DialogInterface.OnClickListener okListener = new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
@@ -92,10 +91,9 @@ public class NotiPermissionActivity extends h_2 {
                 startActivityForResult(intent1, OVERLAY_PERMISSION_REQ_CODE);
             }
         };
-        params.g = "Ok";
-        params.h = okListener;
-        cancelDialog.b("No", new CancelClickListener());
-        cancelDialog.a().show();
+        cancelDialog.setPositiveButton("Ok", okListener);
+        cancelDialog.setNegativeButton("No", new CancelClickListener());
+        cancelDialog.create().show();
     }
 
     @Override

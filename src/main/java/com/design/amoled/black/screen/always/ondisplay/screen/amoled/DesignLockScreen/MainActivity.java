@@ -1,0 +1,69 @@
+package com.design.amoled.black.screen.always.ondisplay.screen.amoled.DesignLockScreen;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.widget.CompoundButton;
+import android.widget.Switch;
+
+import com.design.amoled.black.screen.always.ondisplay.screen.amoled.DesignAllSetting.CustomizeSharedPreference;
+import com.design.amoled.black.screen.always.ondisplay.screen.amoled.NoteWriting.CheckAllPermissions;
+import com.design.amoled.black.screen.always.ondisplay.screen.amoled.R;
+import com.design.amoled.black.screen.always.ondisplay.screen.amoled.SerivcesAndRecivers.ForOreoServiceDisplayClocks;
+import com.design.amoled.black.screen.always.ondisplay.screen.amoled.SerivcesAndRecivers.ShowingWatchService;
+
+/**
+ * The main screen: the always-on display switch and the entries to the clock screens.
+ */
+public class MainActivity extends Activity {
+
+    CustomizeSharedPreference sharedPreference_obj;
+    Switch switch_always_on;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+
+        sharedPreference_obj = new CustomizeSharedPreference(this);
+
+        switch_always_on = (Switch) findViewById(R.id.sw_always_on);
+        switch_always_on.setChecked(sharedPreference_obj.getClock_mainservice());
+        if (sharedPreference_obj.getClock_mainservice()) {
+            startClockService();
+        }
+        switch_always_on.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if (!isChecked) {
+                    sharedPreference_obj.setClock_mainservice(false);
+                    stopService(clockServiceIntent());
+                } else if (new CheckAllPermissions().readAllPermissions(MainActivity.this, false)) {
+                    sharedPreference_obj.setClock_mainservice(true);
+                    startClockService();
+                } else {
+                    switch_always_on.setChecked(false);
+                }
+            }
+        });
+    }
+
+    /**
+     * From API 26 the clock service must run in the foreground.
+     */
+    void startClockService() {
+        if (Build.VERSION.SDK_INT >= 26) {
+            startForegroundService(clockServiceIntent());
+        } else {
+            startService(clockServiceIntent());
+        }
+    }
+
+    Intent clockServiceIntent() {
+        if (Build.VERSION.SDK_INT >= 26) {
+            return new Intent(this, ForOreoServiceDisplayClocks.class);
+        }
+        return new Intent(this, ShowingWatchService.class);
+    }
+}
