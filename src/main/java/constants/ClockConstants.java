@@ -17,7 +17,8 @@ public class ClockConstants {
     public static int analogX, analogY;
     public static int analogPreviewSize;
     public static int dialRes = R.drawable.dial_15;
-    public static int hourRes, minuteRes, secondRes;
+    public static int hourRes = R.drawable.clock_hour_hand, minuteRes = R.drawable.clock_minute_hand,
+            secondRes = R.drawable.clock_sec_needle;
     public static Integer[] textures = {R.drawable.gradient_1, R.drawable.gradient_2, R.drawable.gradient_3,
             R.drawable.gradient_4, R.drawable.gradient_5, R.drawable.gradient_6, R.drawable.gradient_7,
             R.drawable.gradient_8};

@@ -7,6 +7,7 @@ import android.text.format.DateFormat;
 import android.text.format.Time;
 import android.util.AttributeSet;
 import android.util.Log;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -68,7 +69,7 @@ public class WatchesNoteEfightView extends RelativeLayout {
     }
 
     /**
-     * color is only logged here, and font_size reaches only hour and minutes.
+     * color is only logged here, and font_size (px) reaches only hour and minutes.
      */
     public final void applyTypeface(Typeface tf, float font_size, int color) {
         ((TextView) findViewById(R.id.digital_hour)).setTypeface(tf);
@@ -76,7 +77,7 @@ public class WatchesNoteEfightView extends RelativeLayout {
         ((TextView) findViewById(R.id.txt_digital_min)).setTypeface(tf);
         ((TextView) findViewById(R.id.txt_digital_day)).setTypeface(tf);
         Log.i("iamins", " text colotr = " + color);
-        ((TextView) findViewById(R.id.txt_digital_min)).setTextSize(font_size);
-        ((TextView) findViewById(R.id.digital_hour)).setTextSize(font_size);
+        ((TextView) findViewById(R.id.txt_digital_min)).setTextSize(TypedValue.COMPLEX_UNIT_PX, font_size);
+        ((TextView) findViewById(R.id.digital_hour)).setTextSize(TypedValue.COMPLEX_UNIT_PX, font_size);
     }
 }

@@ -62,7 +62,7 @@ public class WatchesListActivity extends AppCompatActivity {
         progressDialog = new ProgressDialog(this);
         watchList = new ArrayList<>();
         recyclerView = (RecyclerView) findViewById(R.id.rv_kblanguages);
-        recyclerView.setLayoutManager(new GridLayoutManager());
+        recyclerView.setLayoutManager(new GridLayoutManager(WatchesListActivity.this, 3));
         recyclerView.setHasFixedSize(true);
         prefsManager = new PrefsManager(WatchesListActivity.this);
         // The list is built off the main thread. The adapter is attached only in onPostExecute, so
@@ -179,7 +179,7 @@ public class WatchesListActivity extends AppCompatActivity {
 
                 // The layout manager is replaced after the adapter is set, so WatchSpanSizeLookup
                 // can size the ad row differently from watch cells.
-                GridLayoutManager manager = new GridLayoutManager();
+                GridLayoutManager manager = new GridLayoutManager(WatchesListActivity.this, 3);
                 manager.setSpanSizeLookup(new WatchSpanSizeLookup(WatchesListActivity.this));
                 recyclerView.setLayoutManager(manager);
             }

@@ -1,0 +1,9 @@
+/*
+ * Stand-in for an internal class of the Google Mobile Ads SDK (its name in the shrunk app), which is
+ * not served here. Only the members the app calls. No ad ever loads: a load ends in no callback.
+ */
+package z4;
+
+// An ad-loader builder that builds nothing.
+public class c3_2 {
+}
