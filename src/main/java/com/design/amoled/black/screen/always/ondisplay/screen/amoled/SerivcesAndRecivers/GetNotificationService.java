@@ -163,7 +163,7 @@ public class GetNotificationService extends NotificationListenerService {
                 // then stops, leaving models partly filled or empty.
                 for (StatusBarNotification sbn : getActiveNotifications()) {
 
-                    myNotification.addNotification(GetNotificationService.this,sbn,models);
+                    myNotification.processNotification(GetNotificationService.this,sbn,models);
                 }
             } catch (Exception ignored) {
             }
