@@ -50,6 +50,8 @@ import com.design.amoled.black.screen.amoledscreen.alwaysondisplay.R;
 import com.google.android.gms.internal.play_billing.l_2;
 import com.google.android.gms.internal.play_billing.v3_2;
 import com.google.android.gms.internal.play_billing.v_2;
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.UnmodifiableListIterator;
 
 import purchases.PurchasesQueryListener;
 
@@ -67,8 +69,6 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
 import org.json.JSONObject;
-
-import y7.d_2;
 
 public class ActivitySubscriptionRemoveAds
   extends Activity
@@ -233,8 +233,8 @@ public class ActivitySubscriptionRemoveAds
           selectedPlan = "w";
 
           // productDetailsList.get(selectedIndex) in onClick needs this value to point inside the
-          // list. The three plan indices start at -1, and each handler copies whatever value its
-          // index holds at the moment of the click.
+          // list. The three plan indices start at -1 until the details come; ProductDetailsListener
+          // then points selectedIndex at the plan selected.
           selectedIndex = weeklyIndex;
           continueButton.setText(getString(R.string.txt_continue));
           noFreeTrialText.setText(getString(R.string.txt_notrail));
@@ -338,15 +338,15 @@ public class ActivitySubscriptionRemoveAds
           g_2.b_2.a_2 yearBuilder = new g_2.b_2.a_2();
           yearBuilder.a = (String) activity.productIds.get(2);
           yearBuilder.b = "subs";
-          d_2 productList = y7.c_2.m(weekProduct, monthProduct, yearBuilder.a());
+          ImmutableList<g_2.b_2> productList = ImmutableList.of(weekProduct, monthProduct, yearBuilder.a());
           g_2.a_2 paramsBuilder = new g_2.a_2();
-          // y7.c_2.m was just given three products, so this check and the type check below only
-          // matter if the list is changed later.
+          // ImmutableList.of was just given three products, so this check and the type check below
+          // only matter if the list is changed later.
           if (productList == null || productList.isEmpty()) {
             throw new IllegalArgumentException("Product list cannot be empty.");
           }
           HashSet productTypes = new HashSet<>();
-          y7.a_2 productIterator = productList.listIterator(0);
+          UnmodifiableListIterator<g_2.b_2> productIterator = productList.listIterator(0);
           while (productIterator.hasNext()) {
             g_2.b_2 product = (g_2.b_2) productIterator.next();
             // "play_pass_subs" entries are left out of the type set, so they can sit beside "subs"
@@ -505,9 +505,10 @@ public class ActivitySubscriptionRemoveAds
 
               Log.i("iamnibf", " btn3dayFreeTrialSubscription click = " + selectedIndex);
               EventLogger.logEvent(ActivitySubscriptionRemoveAds.this, "Subscription_ContinueButton", "ContinueButton");
-              // An empty list means product details have not arrived yet, or the query failed. In
-              // that case the screen closes with a toast instead of starting a purchase.
-              if (productDetailsList != null && productDetailsList.size() > 0) {
+              // An empty list means product details have not arrived yet, or the query failed; an
+              // index of -1 means the selected plan's product did not come. In that case the screen
+              // closes with a toast instead of starting a purchase.
+              if (productDetailsList != null && productDetailsList.size() > 0 && selectedIndex >= 0) {
                 EventLogger.logEvent(ActivitySubscriptionRemoveAds.this, "Subscription_Continue_if", "if");
                 f_2 productDetails = (f_2) productDetailsList.get(selectedIndex);
 
@@ -541,7 +542,7 @@ public class ActivitySubscriptionRemoveAds
                 } else if (selectedDetails.h != null && builder.b == null) {
                   throw new NullPointerException("offerToken is required for constructing ProductDetailsParams for subscriptions.");
                 } else {
-                  d_2 productParamsList = y7.c_2.m(new b3.d_2.a_2(builder));
+                  ImmutableList<b3.d_2.a_2> productParamsList = ImmutableList.of(new b3.d_2.a_2(builder));
 
                   ArrayList<b3.d_2.a_2> paramsArray = new ArrayList<>(productParamsList);
                   boolean isEmpty = paramsArray.isEmpty();

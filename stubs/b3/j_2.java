@@ -1,0 +1,23 @@
+/*
+ * Stand-in for the Google Play Billing Library's timeout of queryProductDetailsAsync (obfuscated
+ * name), which is not served here: tells the listener the query timed out.
+ */
+package b3;
+
+import callbacks.ProductDetailsListener;
+import com.android.billingclient.api.b_2;
+import com.google.android.gms.internal.play_billing.l_2;
+
+public final class j_2 implements Runnable {
+
+    private final ProductDetailsListener listener;
+
+    public j_2(b3.b_2 client, int attempt, ProductDetailsListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void run() {
+        listener.a(b_2.k, l_2.v);
+    }
+}
