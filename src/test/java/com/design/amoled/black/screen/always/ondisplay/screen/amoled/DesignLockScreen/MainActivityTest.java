@@ -1,0 +1,102 @@
+package com.design.amoled.black.screen.always.ondisplay.screen.amoled.DesignLockScreen;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.Switch;
+
+import com.design.amoled.black.screen.always.ondisplay.screen.amoled.DesignAllSetting.CustomizeSharedPreference;
+import com.design.amoled.black.screen.always.ondisplay.screen.amoled.R;
+import com.design.amoled.black.screen.always.ondisplay.screen.amoled.SerivcesAndRecivers.ForOreoServiceDisplayClocks;
+import com.design.amoled.black.screen.always.ondisplay.screen.amoled.update.activities.NotiPermissionActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSettings;
+
+import java.util.concurrent.TimeUnit;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+    private final Application application = RuntimeEnvironment.getApplication();
+
+    private static void grantPermissions(Application application) {
+        shadowOf(application).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        ShadowSettings.setCanDrawOverlays(true);
+    }
+
+    @Test
+    public void splashOpensMainScreenAfterFiveSecondsWithoutAd() {
+        SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(4, TimeUnit.SECONDS);
+        assertNull(shadowOf(splash).getNextStartedActivity());
+
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void switchStartsAndStopsTheClockServiceWithThePermissions() {
+        grantPermissions(application);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Switch alwaysOn = main.findViewById(R.id.sw_always_on);
+
+        alwaysOn.performClick();
+        Intent service = shadowOf(application).getNextStartedService();
+        assertEquals(ForOreoServiceDisplayClocks.class.getName(), service.getComponent().getClassName());
+        assertTrue(new CustomizeSharedPreference(main).getClock_mainservice());
+
+        alwaysOn.performClick();
+        assertEquals(ForOreoServiceDisplayClocks.class.getName(),
+                shadowOf(application).getNextStoppedService().getComponent().getClassName());
+        assertFalse(new CustomizeSharedPreference(main).getClock_mainservice());
+    }
+
+    @Test
+    public void switchWithoutPermissionsOpensPermissionScreenAndStartsNothing() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Switch alwaysOn = main.findViewById(R.id.sw_always_on);
+
+        alwaysOn.performClick();
+        assertEquals(NotiPermissionActivity.class.getName(),
+                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(application).getNextStartedService());
+        assertFalse(alwaysOn.isChecked());
+        assertFalse(new CustomizeSharedPreference(main).getClock_mainservice());
+    }
+
+    @Test
+    public void mainScreenRestartsTheServiceWhenTheSettingIsOn() {
+        new CustomizeSharedPreference(application).setClock_mainservice(true);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertTrue(((Switch) main.findViewById(R.id.sw_always_on)).isChecked());
+        assertEquals(ForOreoServiceDisplayClocks.class.getName(),
+                shadowOf(application).getNextStartedService().getComponent().getClassName());
+    }
+
+    @Test
+    public void permissionScreenFinishesOnceBothPermissionsAreGranted() {
+        NotiPermissionActivity permissions = Robolectric.buildActivity(NotiPermissionActivity.class).setup().get();
+        View allow = permissions.findViewById(com.design.amoled.black.screen.amoledscreen.alwaysondisplay.R.id.btn_allow);
+        allow.performClick();
+        assertFalse(permissions.isFinishing());
+
+        grantPermissions(application);
+        allow.performClick();
+        assertTrue(permissions.isFinishing());
+    }
+}
