@@ -18,9 +18,9 @@ import com.google.android.gms.internal.ads.z10;
 
 import d5.k_2;
 
-import f.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import i3.PrefsManager;
+import prefs.PrefsManager;
 
 import java.util.ArrayList;
 
@@ -30,7 +30,7 @@ import r3.NativeAdHolder;
 import s4.e;
 import s4.f_2;
 
-import v3.ClockConstants;
+import constants.ClockConstants;
 import v3.WatchAdapter;
 import v3.WatchModel;
 import v3.WatchSpanSizeLookup;
@@ -46,7 +46,7 @@ import z4.t_2;
  * Lists the clock faces, either analog dials or digital styles depending on
  * ClockConstants.isDialMode, and adds a native ad row unless the user has purchased.
  */
-public class WatchesListActivity extends h_2 {
+public class WatchesListActivity extends AppCompatActivity {
 
     public ProgressDialog progressDialog;
     public ArrayList<WatchModel> watchList;
@@ -62,7 +62,7 @@ public class WatchesListActivity extends h_2 {
         progressDialog = new ProgressDialog(this);
         watchList = new ArrayList<>();
         recyclerView = (RecyclerView) findViewById(R.id.rv_kblanguages);
-        recyclerView.setLayoutManager(new GridLayoutManager());
+        recyclerView.setLayoutManager(new GridLayoutManager(WatchesListActivity.this, 3));
         recyclerView.setHasFixedSize(true);
         prefsManager = new PrefsManager(WatchesListActivity.this);
         // The list is built off the main thread. The adapter is attached only in onPostExecute, so
@@ -179,7 +179,7 @@ public class WatchesListActivity extends h_2 {
 
                 // The layout manager is replaced after the adapter is set, so WatchSpanSizeLookup
                 // can size the ad row differently from watch cells.
-                GridLayoutManager manager = new GridLayoutManager();
+                GridLayoutManager manager = new GridLayoutManager(WatchesListActivity.this, 3);
                 manager.setSpanSizeLookup(new WatchSpanSizeLookup(WatchesListActivity.this));
                 recyclerView.setLayoutManager(manager);
             }
