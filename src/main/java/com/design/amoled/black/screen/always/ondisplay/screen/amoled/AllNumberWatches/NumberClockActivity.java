@@ -45,6 +45,8 @@ public class NumberClockActivity extends AppCompatActivity {
      * live colour changes the picker has already saved.
      */
     int color_value__previous=-1;
+    /** The font saved when the screen opened; tile taps store a font, Cancel and back write this back. */
+    int font_number__previous=0;
     int clock_num=1;
     TextView tvDigiS7,tvDigiS8,tvDigiS8Hour,tvDate;
     NumberClockView dgcShowblue,digitalClock,digitalclockstyle;
@@ -93,6 +95,7 @@ public class NumberClockActivity extends AppCompatActivity {
         dgcShowblue.setTypeface(Typeface.createFromAsset(getAssets(),"AGENCYR.TTF"));
 
         numberClockActivity_obj = NumberClockActivity.this;
+        font_number__previous=sharedPreference_obj.getClock_font_number();
         // check_selection must run before set_date and check_s7. It builds the clock list and the
         // colour swatches from the stored selection.
         check_selection();
@@ -376,12 +379,14 @@ public class NumberClockActivity extends AppCompatActivity {
 
     public void DigiClockCancel(View view) {
         sharedPreference_obj.setClock_color_value(color_value__previous);
+        sharedPreference_obj.setClock_font_number(font_number__previous);
         finish_activity();
     }
 
     @Override
     public void onBackPressed() {
         sharedPreference_obj.setClock_color_value(color_value__previous);
+        sharedPreference_obj.setClock_font_number(font_number__previous);
         finish_activity();
     }
     /**

@@ -4,14 +4,18 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.Switch;
 
+import com.design.amoled.black.screen.always.ondisplay.screen.amoled.AllNumberWatches.NumberClockActivity;
 import com.design.amoled.black.screen.always.ondisplay.screen.amoled.DesignAllSetting.CustomizeSharedPreference;
 import com.design.amoled.black.screen.always.ondisplay.screen.amoled.NoteWriting.CheckAllPermissions;
 import com.design.amoled.black.screen.always.ondisplay.screen.amoled.R;
+import com.design.amoled.black.screen.always.ondisplay.screen.amoled.RoundClocks.RondClockActivity;
 import com.design.amoled.black.screen.always.ondisplay.screen.amoled.SerivcesAndRecivers.ForOreoServiceDisplayClocks;
 import com.design.amoled.black.screen.always.ondisplay.screen.amoled.SerivcesAndRecivers.ShowingWatchService;
+import com.design.amoled.black.screen.always.ondisplay.screen.amoled.SideBarWatches.SideClockActivity;
 
 /**
  * The main screen: the always-on display switch and the entries to the clock screens.
@@ -65,5 +69,18 @@ public class MainActivity extends Activity {
             return new Intent(this, ForOreoServiceDisplayClocks.class);
         }
         return new Intent(this, ShowingWatchService.class);
+    }
+
+    // Digital, analog and side clock screens
+    public void openDigitalClocks(View view) {
+        startActivity(new Intent(this, NumberClockActivity.class));
+    }
+
+    public void openAnalogClocks(View view) {
+        startActivity(new Intent(this, RondClockActivity.class));
+    }
+
+    public void openSideClock(View view) {
+        startActivity(new Intent(this, SideClockActivity.class));
     }
 }

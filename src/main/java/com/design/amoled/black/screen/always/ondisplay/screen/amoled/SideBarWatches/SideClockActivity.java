@@ -39,7 +39,7 @@ public class SideClockActivity extends Activity {
     RelativeLayout relColorLayout;
     boolean isLeft = true;
     /**
-     * Colour saved when the screen opened; Cancel writes it back, because picking a colour in the
+     * Colour saved when the screen opened; Cancel and back write it back, because picking a colour in the
      * dialog already stores the new value.
      */
     int color_value__previous = -1;
@@ -217,6 +217,7 @@ public class SideClockActivity extends Activity {
 
     @Override
     public void onBackPressed() {
+        sharedPreference_obj.setClock_color_value(color_value__previous);
         finish_activity();
     }
 

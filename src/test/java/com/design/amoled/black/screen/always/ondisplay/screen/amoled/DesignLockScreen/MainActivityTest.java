@@ -99,4 +99,19 @@ public class MainActivityTest {
         allow.performClick();
         assertTrue(permissions.isFinishing());
     }
+
+    // Digital, analog and side clock screens
+    @Test
+    public void clockScreenEntriesOpenTheirScreens() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        int[] entries = {R.id.btn_digital_clocks, R.id.btn_analog_clocks, R.id.btn_side_clock};
+        Class<?>[] screens = {
+                com.design.amoled.black.screen.always.ondisplay.screen.amoled.AllNumberWatches.NumberClockActivity.class,
+                com.design.amoled.black.screen.always.ondisplay.screen.amoled.RoundClocks.RondClockActivity.class,
+                com.design.amoled.black.screen.always.ondisplay.screen.amoled.SideBarWatches.SideClockActivity.class};
+        for (int i = 0; i < entries.length; i++) {
+            main.findViewById(entries[i]).performClick();
+            assertEquals(screens[i].getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        }
+    }
 }
