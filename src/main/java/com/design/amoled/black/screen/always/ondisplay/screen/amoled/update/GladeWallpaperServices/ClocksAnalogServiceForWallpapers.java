@@ -100,6 +100,7 @@ public class ClocksAnalogServiceForWallpapers extends WallpaperService {
 
             Log.e("TAG", "SURFACE CHANGE");
 
+            getSharedPreferences("ScreenDimPref", 0).edit().putInt("SCREEN_WIDTH", width).putInt("SCREEN_HEIGHT", height).apply();
             screenWidth = getSharedPreferences("ScreenDimPref", 0).
                     getInt("SCREEN_WIDTH", 1);
             screenHeight = getSharedPreferences("ScreenDimPref", 0).
@@ -436,9 +437,7 @@ public class ClocksAnalogServiceForWallpapers extends WallpaperService {
 
         public final void drawBattery(Canvas canvas, int timeX, int timeY) {
             Context context = ClocksAnalogServiceForWallpapers.this;
-            // Picks the icon in 20-point bands. At 10 or below no branch matches and the bitmap
-            // loaded earlier is kept. If none was ever loaded, BatBmp is null and the scaling
-            // below throws.
+            // Picks the icon in 20-point bands; 30 and below take the lowest icon.
             if (settingsHelper.getBatteryLevel() > 90) {
 
                 BatBmp =
@@ -452,7 +451,7 @@ public class ClocksAnalogServiceForWallpapers extends WallpaperService {
             } else if (settingsHelper.getBatteryLevel() > 30) {
 
                 BatBmp = BitmapFactory.decodeResource(context.getResources(), context.getResources().getIdentifier("ic_battery_40", "drawable", context.getPackageName()));
-            } else if (settingsHelper.getBatteryLevel() > 10) {
+            } else {
 
                 BatBmp = BitmapFactory.decodeResource(context.getResources(), context.getResources().getIdentifier("ic_battery_20", "drawable", context.getPackageName()));
             }

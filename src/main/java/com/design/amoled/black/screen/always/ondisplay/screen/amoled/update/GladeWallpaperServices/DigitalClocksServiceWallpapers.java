@@ -221,9 +221,7 @@ public class DigitalClocksServiceWallpapers extends WallpaperService {
 
                     Context context = DigitalClocksServiceWallpapers.this;
                     // The thresholds use a strict greater-than, so levels of 91 and up pick the
-                    // 100 icon, 71–90 the 80 icon, and so on down. Levels of 10 or below match no
-                    // branch, and batteryBitmap keeps whatever was decoded in an earlier frame. On
-                    // the very first frame it is null, which would fail in drawBattery.
+                    // 100 icon, 71–90 the 80 icon, and so on down; 30 and below take the 20 icon.
                     if (prefs.getBatteryLevel()>90) {
                         batteryBitmap = BitmapFactory.decodeResource(context.getResources(), context.getResources().getIdentifier("ic_battery_100", "drawable", context.getPackageName()));
                     } else if (prefs.getBatteryLevel()>70) {
@@ -232,7 +230,7 @@ public class DigitalClocksServiceWallpapers extends WallpaperService {
                         batteryBitmap = BitmapFactory.decodeResource(context.getResources(), context.getResources().getIdentifier("ic_battery_60", "drawable", context.getPackageName()));
                     } else if (prefs.getBatteryLevel()>30) {
                         batteryBitmap = BitmapFactory.decodeResource(context.getResources(), context.getResources().getIdentifier("ic_battery_40", "drawable", context.getPackageName()));
-                    } else if (prefs.getBatteryLevel()>10) {
+                    } else {
                             batteryBitmap = BitmapFactory.decodeResource(context.getResources(), context.getResources().getIdentifier("ic_battery_20", "drawable", context.getPackageName()));
                     }
 
@@ -275,9 +273,7 @@ public class DigitalClocksServiceWallpapers extends WallpaperService {
                         drawRadialText(canvas, now);
                     } else {
                         String str6 = "emoji";
-                        // The branch is chosen from the static ClockConstants.clockType, not from
-                        // the stored clock style.
-                        if (ClockConstants.clockType.equals(str6) || ClockConstants.clockType.equals("love") || ClockConstants.clockType.equals("simpleemoji")) {
+                        if (prefs.getClockStyle().equals(str6) || prefs.getClockStyle().equals("love") || prefs.getClockStyle().equals("simpleemoji")) {
                             String str7 = "drawable";
                             iconBitmap = BitmapFactory.decodeResource(context.getResources(), context.getResources().getIdentifier(context.getResources().getResourceEntryName(prefs.getEmojiResId()), str7, context.getPackageName()));
                             shaderBitmap = BitmapFactory.decodeResource(context.getResources(), ClockConstants.textures[prefs.getTextureIndex()]);
@@ -496,9 +492,7 @@ public class DigitalClocksServiceWallpapers extends WallpaperService {
             Context context = DigitalClocksServiceWallpapers.this;
             SharedPreferences sharedPreferences = context.getSharedPreferences(str, MODE_PRIVATE);
             String str2 = "SCREEN_WIDTH";
-            // The screen size comes from stored preferences, not from the surface's own width and
-            // height arguments. If nothing is stored, both default to 1, and the centered defaults
-            // in drawFrame collapse toward 0.
+            sharedPreferences.edit().putInt(str2, i2).putInt("SCREEN_HEIGHT", i3).apply();
             screenWidth = sharedPreferences.getInt(str2, 1);
             screenHeight = context.getSharedPreferences(str, MODE_PRIVATE).getInt("SCREEN_HEIGHT", 1);
             Paint paint2 = new Paint();

@@ -15,7 +15,6 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import com.design.amoled.black.screen.always.ondisplay.screen.amoled.NoteWriting.TakePermissionActivity;
 import com.design.amoled.black.screen.always.ondisplay.screen.amoled.SerivcesAndRecivers.ForOreoServiceDisplayClocks;
 import com.design.amoled.black.screen.always.ondisplay.screen.amoled.SerivcesAndRecivers.ShowingWatchService;
 import com.design.amoled.black.screen.amoledscreen.alwaysondisplay.R;
@@ -113,7 +112,7 @@ public class AppliedAfterClockActivity extends Activity {
                     finish();
                 else {
                     checkPermissionOnResume = true;
-                    startActivity(new Intent(AppliedAfterClockActivity.this, TakePermissionActivity.class));
+                    startActivity(new Intent(AppliedAfterClockActivity.this, NotiPermissionActivity.class));
                 }
             }
         });
@@ -151,7 +150,7 @@ public class AppliedAfterClockActivity extends Activity {
                         startClockService();
                     } else {
                         checkPermissionOnResume = true;
-                        startActivity(new Intent(AppliedAfterClockActivity.this, TakePermissionActivity.class));
+                        startActivity(new Intent(AppliedAfterClockActivity.this, NotiPermissionActivity.class));
                     }
                 }
             }

@@ -17,13 +17,13 @@ import helpers.BoolPrefs;
 import preferences.IntPrefs;
 import prefs.PrefsManager;
 
-import pictureclock.PictureClockFragment;
+import com.design.amoled.black.screen.always.ondisplay.screen.amoled.PictureWatche.PhotoWAtchFragment;
 
-import sideclock.SideClockFragment;
+import com.design.amoled.black.screen.always.ondisplay.screen.amoled.SideBarWatches.SideClockFragment;
 
 import navigation.ActivityNavigator;
 
-import defaultclock.DefaultClockFragment;
+import com.design.amoled.black.screen.always.ondisplay.screen.amoled.DesignLockScreen.FragmentClocksDisplay;
 
 import constants.ClockConstants;
 
@@ -209,9 +209,9 @@ public class ApplyClockActivity extends Activity {
                 fragment = new SideClockFragment();
             }
             else if (this.clockType.equals("pic")) {
-                fragment = new PictureClockFragment();
+                fragment = new PhotoWAtchFragment();
             } else {
-                fragment = new DefaultClockFragment();
+                fragment = new FragmentClocksDisplay();
             }
         }
 
