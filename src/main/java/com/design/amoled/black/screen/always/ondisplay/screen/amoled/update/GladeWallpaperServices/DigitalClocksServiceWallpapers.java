@@ -346,10 +346,9 @@ public class DigitalClocksServiceWallpapers extends WallpaperService {
             String time = formatTime(date);
             Log.i("iamint", " time  = " + time);
             paint2.getTextBounds(time, 0, time.length(), textBounds);
-            // random.nextInt needs a positive bound. The text bounds' right and bottom must be
-            // above 0, or this throws IllegalArgumentException. A bottom of 0 or less is possible
-            // when text sits entirely above the baseline.
-            paint2.setShader(new RadialGradient((float) random.nextInt(textBounds.right), (float) random.nextInt(textBounds.bottom), (float) random.nextInt(textBounds.right), new int[]{randomColor(), randomColor(), randomColor(), randomColor(), randomColor()}, null, Shader.TileMode.MIRROR));
+            // A random centre inside the text bounds (the bottom is 0 for digits that sit on the
+            // baseline, e.g. "11:47") and a radius of at least 1, as RadialGradient requires.
+            paint2.setShader(new RadialGradient((float) random.nextInt(textBounds.right), (float) random.nextInt(textBounds.bottom + 1), (float) (random.nextInt(textBounds.right) + 1), new int[]{randomColor(), randomColor(), randomColor(), randomColor(), randomColor()}, null, Shader.TileMode.MIRROR));
             float width = (float) (canvas.getWidth() / 2);
             float height = (float) (canvas.getHeight() / 2);
             Rect rect = textBounds;
