@@ -4,14 +4,18 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.Switch;
 
 import com.design.amoled.black.screen.always.ondisplay.screen.amoled.DesignAllSetting.CustomizeSharedPreference;
 import com.design.amoled.black.screen.always.ondisplay.screen.amoled.NoteWriting.CheckAllPermissions;
+import com.design.amoled.black.screen.always.ondisplay.screen.amoled.PictureWatche.ChoosePhotoActivity;
 import com.design.amoled.black.screen.always.ondisplay.screen.amoled.R;
 import com.design.amoled.black.screen.always.ondisplay.screen.amoled.SerivcesAndRecivers.ForOreoServiceDisplayClocks;
 import com.design.amoled.black.screen.always.ondisplay.screen.amoled.SerivcesAndRecivers.ShowingWatchService;
+import com.design.amoled.black.screen.always.ondisplay.screen.amoled.calendarview.CalendarViewActivity;
+import com.design.amoled.black.screen.always.ondisplay.screen.amoled.emojiclocks.EmojiListActivity;
 
 /**
  * The main screen: the always-on display switch and the entries to the clock screens.
@@ -65,5 +69,17 @@ public class MainActivity extends Activity {
             return new Intent(this, ForOreoServiceDisplayClocks.class);
         }
         return new Intent(this, ShowingWatchService.class);
+    }
+
+    public void openChoosePhoto(View view) {
+        startActivity(new Intent(this, ChoosePhotoActivity.class));
+    }
+
+    public void openCalendarView(View view) {
+        startActivity(new Intent(this, CalendarViewActivity.class));
+    }
+
+    public void openEmojiList(View view) {
+        startActivity(new Intent(this, EmojiListActivity.class));
     }
 }
