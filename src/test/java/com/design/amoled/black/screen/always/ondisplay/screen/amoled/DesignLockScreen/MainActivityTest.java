@@ -14,8 +14,11 @@ import android.view.View;
 import android.widget.Switch;
 
 import com.design.amoled.black.screen.always.ondisplay.screen.amoled.DesignAllSetting.CustomizeSharedPreference;
+import com.design.amoled.black.screen.always.ondisplay.screen.amoled.PictureWatche.ChoosePhotoActivity;
 import com.design.amoled.black.screen.always.ondisplay.screen.amoled.R;
 import com.design.amoled.black.screen.always.ondisplay.screen.amoled.SerivcesAndRecivers.ForOreoServiceDisplayClocks;
+import com.design.amoled.black.screen.always.ondisplay.screen.amoled.calendarview.CalendarViewActivity;
+import com.design.amoled.black.screen.always.ondisplay.screen.amoled.emojiclocks.EmojiListActivity;
 import com.design.amoled.black.screen.always.ondisplay.screen.amoled.update.activities.NotiPermissionActivity;
 
 import org.junit.Test;
@@ -25,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSettings;
 
+import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
@@ -98,5 +102,18 @@ public class MainActivityTest {
         grantPermissions(application);
         allow.performClick();
         assertTrue(permissions.isFinishing());
+    }
+
+    @Test
+    public void pictureCalendarAndEmojiEntriesOpenTheirScreens() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        int[] labels = {R.string.picture_clock, R.string.calendar_clock, R.string.emoji_clock};
+        Class<?>[] screens = {ChoosePhotoActivity.class, CalendarViewActivity.class, EmojiListActivity.class};
+        for (int i = 0; i < labels.length; i++) {
+            ArrayList<View> found = new ArrayList<>();
+            main.getWindow().getDecorView().findViewsWithText(found, main.getString(labels[i]), View.FIND_VIEWS_WITH_TEXT);
+            found.get(0).performClick();
+            assertEquals(screens[i].getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        }
     }
 }
