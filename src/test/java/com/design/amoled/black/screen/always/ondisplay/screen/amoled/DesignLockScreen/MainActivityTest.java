@@ -13,9 +13,15 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.Switch;
 
+import com.design.amoled.black.screen.always.ondisplay.screen.amoled.AllNumberWatches.NumberClockActivity;
 import com.design.amoled.black.screen.always.ondisplay.screen.amoled.DesignAllSetting.CustomizeSharedPreference;
+import com.design.amoled.black.screen.always.ondisplay.screen.amoled.PictureWatche.ChoosePhotoActivity;
 import com.design.amoled.black.screen.always.ondisplay.screen.amoled.R;
+import com.design.amoled.black.screen.always.ondisplay.screen.amoled.RoundClocks.RondClockActivity;
 import com.design.amoled.black.screen.always.ondisplay.screen.amoled.SerivcesAndRecivers.ForOreoServiceDisplayClocks;
+import com.design.amoled.black.screen.always.ondisplay.screen.amoled.SideBarWatches.SideClockActivity;
+import com.design.amoled.black.screen.always.ondisplay.screen.amoled.calendarview.CalendarViewActivity;
+import com.design.amoled.black.screen.always.ondisplay.screen.amoled.emojiclocks.EmojiListActivity;
 import com.design.amoled.black.screen.always.ondisplay.screen.amoled.update.activities.NotiPermissionActivity;
 
 import org.junit.Test;
@@ -100,15 +106,13 @@ public class MainActivityTest {
         assertTrue(permissions.isFinishing());
     }
 
-    // Digital, analog and side clock screens
     @Test
     public void clockScreenEntriesOpenTheirScreens() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        int[] entries = {R.id.btn_digital_clocks, R.id.btn_analog_clocks, R.id.btn_side_clock};
-        Class<?>[] screens = {
-                com.design.amoled.black.screen.always.ondisplay.screen.amoled.AllNumberWatches.NumberClockActivity.class,
-                com.design.amoled.black.screen.always.ondisplay.screen.amoled.RoundClocks.RondClockActivity.class,
-                com.design.amoled.black.screen.always.ondisplay.screen.amoled.SideBarWatches.SideClockActivity.class};
+        int[] entries = {R.id.btn_digital_clocks, R.id.btn_analog_clocks, R.id.btn_side_clock,
+                R.id.btn_picture_clock, R.id.btn_calendar_clock, R.id.btn_emoji_clock};
+        Class<?>[] screens = {NumberClockActivity.class, RondClockActivity.class, SideClockActivity.class,
+                ChoosePhotoActivity.class, CalendarViewActivity.class, EmojiListActivity.class};
         for (int i = 0; i < entries.length; i++) {
             main.findViewById(entries[i]).performClick();
             assertEquals(screens[i].getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
