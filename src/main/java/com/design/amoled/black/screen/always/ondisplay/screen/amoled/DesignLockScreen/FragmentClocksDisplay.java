@@ -29,6 +29,8 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+
 import com.design.amoled.black.screen.always.ondisplay.screen.amoled.AllLogicalWorking.DetectTouchOnScreen;
 import com.design.amoled.black.screen.always.ondisplay.screen.amoled.DesignAllSetting.ClockSettingClass;
 import com.design.amoled.black.screen.always.ondisplay.screen.amoled.DesignAllSetting.CustomizeSharedPreference;
@@ -223,8 +225,8 @@ public class FragmentClocksDisplay extends Fragment {
     }
 
     /**
-     * Clock number 0 hides the battery and date (8 is View.GONE); any other number shows them (0
-     * is View.VISIBLE).
+     * Clock number 0 hides the battery and date (8 is View.GONE); any other number shows the date
+     * (0 is View.VISIBLE) and the battery as the battery status setting says.
      */
     public void check_s7() {
         if (this.sharedPreference_obj.getClok_selected_number() == 0) {
@@ -232,19 +234,16 @@ public class FragmentClocksDisplay extends Fragment {
             this.tvDate.setVisibility(8);
             return;
         }
-        this.relBattery.setVisibility(0);
+        this.relBattery.setVisibility(this.sharedPreference_obj.getBabttery_status() ? 0 : 8);
         this.tvDate.setVisibility(0);
     }
 
     /**
-     * For clock number 19 the loop flag is cleared here; the refresh thread's own loop also ends
-     * once getActivity() returns null.
+     * Clears the loop flag, so the refresh thread ends with the page.
      */
     public void onDestroy() {
         super.onDestroy();
-        if (this.sharedPreference_obj.getClok_selected_number() == 19) {
-            this.te = false;
-        }
+        this.te = false;
         // Unregisters the receivers registered in checks_conditions; called without a prior
         // registration, unregisterReceiver throws IllegalArgumentException.
         getActivity().unregisterReceiver(this.getNotificationreceiver);
@@ -284,7 +283,7 @@ public class FragmentClocksDisplay extends Fragment {
         } else {
             this.relBattery.setVisibility(8);
         }
-        getActivity().registerReceiver(this.getNotificationreceiver, new IntentFilter("com.noti.NOTIFICATION_LISTENER_SERVICE"));
+        ContextCompat.registerReceiver(getActivity(), this.getNotificationreceiver, new IntentFilter("com.noti.NOTIFICATION_LISTENER_SERVICE"), ContextCompat.RECEIVER_NOT_EXPORTED);
         getActivity().registerReceiver(this.mBatInfoReceiver, new IntentFilter("android.intent.action.BATTERY_CHANGED"));
     }
 
@@ -299,6 +298,8 @@ public class FragmentClocksDisplay extends Fragment {
      * gone or the thread is interrupted.
      */
     public void run_thread() {
+        // The number the clock was built with; the stored one may change while the page lives.
+        final int clock_number = this.sharedPreference_obj.getClok_selected_number();
         new Thread(new Runnable() {
             public void run() {
                 while (FragmentClocksDisplay.this.te) {
@@ -312,7 +313,7 @@ public class FragmentClocksDisplay extends Fragment {
                             public void run() {
                                 // Number 0 refreshes the new style clock and any other number the
                                 // S8 clock; only 0 and 1 start this thread.
-                                if (FragmentClocksDisplay.this.sharedPreference_obj.getClok_selected_number() == 0) {
+                                if (clock_number == 0) {
                                     FragmentClocksDisplay.this.watchSetting_Class_obj.getNewStyleClock().new_digital_refresh();
                                 } else {
                                     FragmentClocksDisplay.this.watchSetting_Class_obj.getS8Clock().new_digital_refresh();

@@ -4,10 +4,15 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
+import android.view.View;
+import android.widget.AdapterView;
 import android.widget.CompoundButton;
+import android.widget.ListView;
 import android.widget.Switch;
 
 import com.design.amoled.black.screen.always.ondisplay.screen.amoled.DesignAllSetting.CustomizeSharedPreference;
+import com.design.amoled.black.screen.always.ondisplay.screen.amoled.MyPictureClocks.MainMenuAdapter;
+import com.design.amoled.black.screen.always.ondisplay.screen.amoled.MyPictureClocks.PhotoPreviewActivity;
 import com.design.amoled.black.screen.always.ondisplay.screen.amoled.NoteWriting.CheckAllPermissions;
 import com.design.amoled.black.screen.always.ondisplay.screen.amoled.R;
 import com.design.amoled.black.screen.always.ondisplay.screen.amoled.SerivcesAndRecivers.ForOreoServiceDisplayClocks;
@@ -44,6 +49,29 @@ public class MainActivity extends Activity {
                     startClockService();
                 } else {
                     switch_always_on.setChecked(false);
+                }
+            }
+        });
+        set_photo_clocks();
+    }
+
+    /**
+     * Photo clocks: row p applies photo clock style p over the picture chosen on the picture
+     * screen, then shows it in the preview.
+     */
+    void set_photo_clocks() {
+        ListView lv_photo_clocks = (ListView) findViewById(R.id.lv_photo_clocks);
+        lv_photo_clocks.setAdapter(new MainMenuAdapter(this, 8));
+        lv_photo_clocks.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                if (new CheckAllPermissions().readAllPermissions(MainActivity.this, false)) {
+                    sharedPreference_obj.setClockNumber(position);
+                    sharedPreference_obj.setphoto_Path(sharedPreference_obj.getImage_Path());
+                    sharedPreference_obj.setPhotoClock(true);
+                    sharedPreference_obj.setSideClock(false);
+                    sharedPreference_obj.setPictureClock(false);
+                    startActivity(new Intent(MainActivity.this, PhotoPreviewActivity.class));
                 }
             }
         });

@@ -30,6 +30,8 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+
 import com.design.amoled.black.screen.always.ondisplay.screen.amoled.AllLogicalWorking.DetectTouchOnScreen;
 import com.design.amoled.black.screen.always.ondisplay.screen.amoled.DesignAllSetting.CustomizeSharedPreference;
 import com.design.amoled.black.screen.always.ondisplay.screen.amoled.PictureWatche.GetSetNotification;
@@ -156,7 +158,7 @@ public class MainFragmentApplyingImage extends Fragment {
         musicbtnd_handle(view);
         // Registered with the activity and unregistered in onDestroy; the two must stay paired or
         // the receiver leaks or the unregister throws.
-        getActivity().registerReceiver(getNotificationreceiver, new IntentFilter("com.noti.NOTIFICATION_LISTENER_SERVICE"));
+        ContextCompat.registerReceiver(getActivity(), getNotificationreceiver, new IntentFilter("com.noti.NOTIFICATION_LISTENER_SERVICE"), ContextCompat.RECEIVER_NOT_EXPORTED);
         return view;
     }
 
@@ -295,9 +297,9 @@ public class MainFragmentApplyingImage extends Fragment {
                             @Override
                             public void run() {
 
-                                // Clock-selected number 1 refreshes the new-style clock; any other
+                                // Photo clock number 1 refreshes the new-style clock; any other
                                 // value refreshes the S8 clock.
-                                if (sharedPreference_obj.getClok_selected_number() == 1) {
+                                if (position == 1) {
                                     watchSetting_Class_obj.getNewStyleClock().new_digital_refresh();
 
                                 } else {

@@ -18,6 +18,7 @@ import android.util.Log;
 
 import androidx.core.app.JobIntentService;
 import androidx.core.app.NotificationCompat;
+import androidx.core.content.ContextCompat;
 
 import com.design.amoled.black.screen.always.ondisplay.screen.amoled.AllLogicalWorking.LockHandlingClass;
 import com.design.amoled.black.screen.always.ondisplay.screen.amoled.DesignAllSetting.CustomizeSharedPreference;
@@ -118,7 +119,7 @@ public class ForOreoServiceDisplayClocks extends JobIntentService {
         intentFilter.addAction(Intent.ACTION_SCREEN_ON);
         intentFilter.addAction(ACTION_DEBUG);
         intentFilter.addAction(Intent.ACTION_SCREEN_OFF);
-        registerReceiver(overlayReceiver, intentFilter);
+        ContextCompat.registerReceiver(this, overlayReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
     }
     /**
      * ブロードキャストレシーバー登録解除

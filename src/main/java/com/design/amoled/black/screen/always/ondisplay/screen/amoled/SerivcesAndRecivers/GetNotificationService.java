@@ -15,6 +15,7 @@ import androidx.core.content.ContextCompat;
 
 import com.design.amoled.black.screen.always.ondisplay.screen.amoled.AllLogicalWorking.GetNotification;
 import com.design.amoled.black.screen.always.ondisplay.screen.amoled.DesignLockScreen.FragmentClocksDisplay;
+import com.design.amoled.black.screen.always.ondisplay.screen.amoled.MyPictureClocks.MainFragmentApplyingImage;
 import com.design.amoled.black.screen.always.ondisplay.screen.amoled.PictureWatche.GetSetNotification;
 
 import java.util.ArrayList;
@@ -142,7 +143,7 @@ public class GetNotificationService extends NotificationListenerService {
 
     /**
      * While this task runs, isNotiGet is false. It rebuilds models from the active notifications
-     * and hands them to the clock fragment if one exists.
+     * and hands them to the clock fragment and the photo clock fragment, where they exist.
      */
     public class ReadAllNotificatio extends AsyncTask<Void,Void,Void> {
 
@@ -185,6 +186,14 @@ public class GetNotificationService extends NotificationListenerService {
                 }
 
 
+            }
+            if (MainFragmentApplyingImage.getMainFragment_ApplyingImage_obj() != null )
+            {
+                try{
+                    MainFragmentApplyingImage.getMainFragment_ApplyingImage_obj().detect_notification(models);
+                }catch (Exception e){
+
+                }
             }
 
 

@@ -1,0 +1,80 @@
+package com.design.amoled.black.screen.always.ondisplay.screen.amoled.DesignLockScreen;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Fragment;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.design.amoled.black.screen.always.ondisplay.screen.amoled.DesignAllSetting.CustomizeSharedPreference;
+import com.design.amoled.black.screen.always.ondisplay.screen.amoled.MyPictureClocks.MainFragmentApplyingImage;
+import com.design.amoled.black.screen.always.ondisplay.screen.amoled.PictureWatche.PhotoWAtchFragment;
+import com.design.amoled.black.screen.always.ondisplay.screen.amoled.SideBarWatches.SideClockFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+
+@RunWith(RobolectricTestRunner.class)
+public class ShowClocksActivityTest {
+    CustomizeSharedPreference prefs = new CustomizeSharedPreference(RuntimeEnvironment.getApplication());
+
+    static ShowClocksActivity show() {
+        return Robolectric.buildActivity(ShowClocksActivity.class).setup().get();
+    }
+
+    static Fragment page(ShowClocksActivity activity) {
+        return activity.getFragmentManager().findFragmentByTag("overlay");
+    }
+
+    /** A single tap on the page's background, then the wait that confirms it is not a double tap. */
+    public static void tap(View view) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 5, 5, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    @Test
+    public void picksSideThenPictureThenPhotoThenDefaultPage() {
+        prefs.setSideClock(true);
+        prefs.setPictureClock(true);
+        prefs.setPhotoClock(true);
+        assertTrue(page(show()) instanceof SideClockFragment);
+        prefs.setSideClock(false);
+        assertTrue(page(show()) instanceof PhotoWAtchFragment);
+        prefs.setPictureClock(false);
+        assertTrue(page(show()) instanceof MainFragmentApplyingImage);
+        prefs.setPhotoClock(false);
+        assertTrue(page(show()) instanceof FragmentClocksDisplay);
+    }
+
+    @Test
+    public void aSingleTapClosesThePageOnlyWhenItsSettingIsOn() {
+        ShowClocksActivity activity = show();
+        prefs.setSingle_tap(false);
+        tap(page(activity).getView());
+        assertFalse(activity.isFinishing());
+        prefs.setSingle_tap(true);
+        tap(page(activity).getView());
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void volumeDownClosesThePageOtherKeysDoNot() {
+        ShowClocksActivity activity = show();
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertFalse(activity.isFinishing());
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN));
+        assertTrue(activity.isFinishing());
+    }
+}
