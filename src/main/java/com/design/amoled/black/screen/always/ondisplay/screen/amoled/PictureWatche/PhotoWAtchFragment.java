@@ -104,6 +104,8 @@ public class PhotoWAtchFragment extends Fragment {
                 // The stored path is decoded directly. The "no" value checked in
                 // ChoosePhotoActivity is not tested here.
                 ivCustom.setImageBitmap(BitmapFactory.decodeFile(sharedPreference_obj.getImage_Path()));
+                // Shown, not zoomed, on the clock page: the zoom view would take the page's taps.
+                ivCustom.setEnabled(false);
             } else {
                 ivCustom.setVisibility(View.GONE);
                 ivEmoji.setVisibility(View.VISIBLE);

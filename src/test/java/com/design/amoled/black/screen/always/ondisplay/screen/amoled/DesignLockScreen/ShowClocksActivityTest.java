@@ -70,6 +70,15 @@ public class ShowClocksActivityTest {
     }
 
     @Test
+    public void aSingleTapOnThePhotoClosesThePictureClockPage() {
+        prefs.setPictureClock(true);
+        prefs.setSingle_tap(true);
+        ShowClocksActivity activity = show();
+        tap(page(activity).getView());
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
     public void volumeDownClosesThePageOtherKeysDoNot() {
         ShowClocksActivity activity = show();
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
