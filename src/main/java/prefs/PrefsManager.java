@@ -115,8 +115,16 @@ public class PrefsManager {
         return prefs().getBoolean("ShowTime", false);
     }
 
+    public static void setTimeEnabled(boolean enabled) {
+        putBoolean("ShowTime", enabled);
+    }
+
     public static boolean isNeddleEnable() {
         return prefs().getBoolean("NeddleEnable", true);
+    }
+
+    public static void setNeddleEnable(boolean enabled) {
+        putBoolean("NeddleEnable", enabled);
     }
 
     public static boolean isDialChangeEnable() {

@@ -11,6 +11,7 @@ import android.os.Handler;
 import android.text.format.DateUtils;
 import android.util.DisplayMetrics;
 import android.util.Log;
+import android.util.TypedValue;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Button;
@@ -70,7 +71,7 @@ public class PositionDigitalClockActivity extends Activity {
             Log.i("iaminf", " path digi=== " + prefsManager.getDigitalPath());
             progressLayout.setVisibility(View.GONE);
             sevenClock.setVisibility(View.VISIBLE);
-            sevenClock.applyTypeface(fontLoader.h(this, ClockConstants.fontName), prefsManager.getTextSize(), prefsManager.getTextColor());
+            sevenClock.applyTypeface(fontLoader.h(this, ClockConstants.fontName), prefsManager.getBatteryLevel(), prefsManager.getTextColor());
             ((TextView) sevenClock.findViewById(R.id.txt_digital_date)).setText("" + DateUtils.formatDateTime(this, Calendar.getInstance().getTime().getTime(), DateUtils.FORMAT_SHOW_WEEKDAY | DateUtils.FORMAT_ABBREV_WEEKDAY) + "\n" +
                     "" + DateUtils.formatDateTime(this, Calendar.getInstance().getTime().getTime(), DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_NO_YEAR | DateUtils.FORMAT_ABBREV_MONTH));
             sevenClock.updateTime();
@@ -80,7 +81,7 @@ public class PositionDigitalClockActivity extends Activity {
 
             eightClock.setVisibility(View.VISIBLE);
             // This style takes its size from ClockConstants.digitalTextSize, which the slider
-            // sets. The no7 style uses the saved font size instead.
+            // sets. The no7 view keeps its own size.
             eightClock.applyTypeface(fontLoader.h(this, ClockConstants.fontName), ClockConstants.digitalTextSize, prefsManager.getTextColor());
             ((TextView) eightClock.findViewById(R.id.txt_digital_date)).setText("" + DateUtils.formatDateTime(this, Calendar.getInstance().getTime().getTime(), DateUtils.FORMAT_SHOW_WEEKDAY | DateUtils.FORMAT_ABBREV_WEEKDAY) + "," +
                     "" + DateUtils.formatDateTime(this, Calendar.getInstance().getTime().getTime(), DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_NO_YEAR | DateUtils.FORMAT_ABBREV_MONTH));
@@ -88,7 +89,7 @@ public class PositionDigitalClockActivity extends Activity {
         } else if (ClockConstants.clockType.equals("no")) {
             digitalClock.setVisibility(View.VISIBLE);
             digitalClock.setTypeface(fontLoader.h(this, ClockConstants.fontName));
-            digitalClock.setTextSize(ClockConstants.digitalTextSize);
+            digitalClock.setTextSize(TypedValue.COMPLEX_UNIT_PX, ClockConstants.digitalTextSize);
 
         } else if (ClockConstants.clockType.equals("emoji") || ClockConstants.clockType.equals("love")) {
 
@@ -127,7 +128,7 @@ public class PositionDigitalClockActivity extends Activity {
         fontLoader = new m90(0);
         navigator = new ActivityNavigator(this, prefsManager);
         digitalClock.setTypeface(fontLoader.h(this, ClockConstants.fontName));
-        digitalClock.setTextSize(ClockConstants.digitalTextSize);
+        digitalClock.setTextSize(TypedValue.COMPLEX_UNIT_PX, ClockConstants.digitalTextSize);
 
         Button btnReset = (Button) findViewById(R.id.btnReset);
         btnReset.setOnClickListener(new View.OnClickListener() {

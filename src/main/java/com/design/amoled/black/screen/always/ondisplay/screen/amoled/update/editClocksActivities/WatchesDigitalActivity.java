@@ -12,6 +12,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.text.format.DateUtils;
 import android.util.Log;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -64,6 +65,7 @@ public class  WatchesDigitalActivity extends AppCompatActivity {
     public WatchesNoteEfightView eightClock;
     public m90 adLoader;
     public ClockApplier clockApplier;
+    public TimeUpdater timeUpdater;
     public ImageView emojiImage;
     public TextView animatedClockText;
     public AnimatedClockTicker animatedTicker;
@@ -121,11 +123,11 @@ public class  WatchesDigitalActivity extends AppCompatActivity {
         if (ClockConstants.clockType.equals("no7")) {
             Log.i("iaminf", " path digi=== " + PrefsManager.getDigitalPath());
             sevenClock.setVisibility(View.VISIBLE);
-            // The "no7" style takes its text size from PrefsManager, while "no8" and "no" use
+            // The "no7" view prints the battery level in its own label, while "no8" and "no" take
             // ClockConstants.digitalTextSize.
             sevenClock.applyTypeface(
                     adLoader.h(this, ClockConstants.fontName),
-                    PrefsManager.getTextSize(),
+                    PrefsManager.getBatteryLevel(),
                     PrefsManager.getTextColor()
             );
             ((TextView) sevenClock.findViewById(R.id.txt_digital_date)).setText(
@@ -161,12 +163,11 @@ public class  WatchesDigitalActivity extends AppCompatActivity {
         } else if (ClockConstants.clockType.equals("no")) {
             digitalClock.setVisibility(View.VISIBLE);
             digitalClock.setTypeface(adLoader.h(this, ClockConstants.fontName));
-            digitalClock.setTextSize(ClockConstants.digitalTextSize);
+            digitalClock.setTextSize(TypedValue.COMPLEX_UNIT_PX, ClockConstants.digitalTextSize);
         } else if (ClockConstants.clockType.equals("anim")) {
             animatedClockText.setVisibility(View.VISIBLE);
             animatedClockText.setTypeface(adLoader.h(this, ClockConstants.fontName));
-            // The size is read in pixels from a dimension resource and then passed to setTextSize.
-            animatedClockText.setTextSize(getResources().getDimensionPixelSize(R.dimen._20sdp));
+            animatedClockText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen._20sdp));
             Date currentTime = Calendar.getInstance().getTime();
             // backPressed is reset before the ticker starts, and onBackPressed sets it to true.
             // tickHandler is assigned before the first run, so it already exists when the ticker
@@ -187,9 +188,8 @@ public class  WatchesDigitalActivity extends AppCompatActivity {
         // The texture is applied after the branch, so it reaches every clock view whichever one is
         // visible.
         applyTexture(ClockConstants.textures[ClockConstants.textureIndex]);
-        // This TimeUpdater is not stored in a field, unlike in the analog screen. It is created
-        // for its work on batteryText and batteryImage.
-        new TimeUpdater(this, batteryText, prefs, batteryImage);
+        // Kept, as in the analog screen, so onDestroy can unregister its battery receiver.
+        timeUpdater = new TimeUpdater(this, batteryText, prefs, batteryImage);
 
         dateText.setText(TimeUpdater.getDateText());
 
@@ -197,6 +197,12 @@ public class  WatchesDigitalActivity extends AppCompatActivity {
         if (!PrefsManager.getIsPurchased()) {
             new AdShower().show(this, ClockConstants.adId);
         }
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        timeUpdater.context.unregisterReceiver(timeUpdater.batteryReceiver);
     }
 
     public final void applyTexture(int textureResId) {
