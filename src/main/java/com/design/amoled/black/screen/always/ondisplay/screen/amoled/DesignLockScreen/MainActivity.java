@@ -11,11 +11,14 @@ import android.widget.Switch;
 import com.design.amoled.black.screen.always.ondisplay.screen.amoled.AllNumberWatches.NumberClockActivity;
 import com.design.amoled.black.screen.always.ondisplay.screen.amoled.DesignAllSetting.CustomizeSharedPreference;
 import com.design.amoled.black.screen.always.ondisplay.screen.amoled.NoteWriting.CheckAllPermissions;
+import com.design.amoled.black.screen.always.ondisplay.screen.amoled.PictureWatche.ChoosePhotoActivity;
 import com.design.amoled.black.screen.always.ondisplay.screen.amoled.R;
 import com.design.amoled.black.screen.always.ondisplay.screen.amoled.RoundClocks.RondClockActivity;
 import com.design.amoled.black.screen.always.ondisplay.screen.amoled.SerivcesAndRecivers.ForOreoServiceDisplayClocks;
 import com.design.amoled.black.screen.always.ondisplay.screen.amoled.SerivcesAndRecivers.ShowingWatchService;
 import com.design.amoled.black.screen.always.ondisplay.screen.amoled.SideBarWatches.SideClockActivity;
+import com.design.amoled.black.screen.always.ondisplay.screen.amoled.calendarview.CalendarViewActivity;
+import com.design.amoled.black.screen.always.ondisplay.screen.amoled.emojiclocks.EmojiListActivity;
 
 /**
  * The main screen: the always-on display switch and the entries to the clock screens.
@@ -82,5 +85,18 @@ public class MainActivity extends Activity {
 
     public void openSideClock(View view) {
         startActivity(new Intent(this, SideClockActivity.class));
+    }
+
+    // Picture, calendar and emoji clock screens
+    public void openChoosePhoto(View view) {
+        startActivity(new Intent(this, ChoosePhotoActivity.class));
+    }
+
+    public void openCalendarView(View view) {
+        startActivity(new Intent(this, CalendarViewActivity.class));
+    }
+
+    public void openEmojiList(View view) {
+        startActivity(new Intent(this, EmojiListActivity.class));
     }
 }
