@@ -10,6 +10,8 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.design.amoled.black.screen.always.ondisplay.screen.amoled.update.editClocksActivities.WatchesAnalogsActivity;
+import com.design.amoled.black.screen.always.ondisplay.screen.amoled.update.editClocksActivities.WatchesDigitalActivity;
 import com.design.amoled.black.screen.amoledscreen.alwaysondisplay.R;
 import com.google.android.gms.ads.nativead.NativeAd;
 
@@ -85,17 +87,16 @@ public class WatchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
         @Override
         public void onClick(View v) {
-            // The editors are started by name: their classes are not in the build yet.
-            Intent intent = new Intent();
+            Intent intent;
             if (ClockConstants.isDialMode) {
                 ClockConstants.dialRes = watch.fontClockImage;
-                intent.setClassName(context, "com.design.amoled.black.screen.always.ondisplay.screen.amoled.update.editClocksActivities.WatchesAnalogsActivity");
+                intent = new Intent(context, WatchesAnalogsActivity.class);
             } else {
                 ClockConstants.clockType = watch.fontName;
                 ClockConstants.digitalTextSize = watch.fontSize;
                 ClockConstants.fontIndex = watch.position;
                 ClockConstants.textureIndex = watch.color;
-                intent.setClassName(context, "com.design.amoled.black.screen.always.ondisplay.screen.amoled.update.editClocksActivities.WatchesDigitalActivity");
+                intent = new Intent(context, WatchesDigitalActivity.class);
             }
             context.startActivity(intent);
         }
