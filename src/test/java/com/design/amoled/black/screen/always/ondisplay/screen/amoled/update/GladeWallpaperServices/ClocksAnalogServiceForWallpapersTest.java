@@ -28,7 +28,7 @@ public class ClocksAnalogServiceForWallpapersTest {
         new PrefsManager(app);
         PrefsManager.setDialName("dial_15");
         PrefsManager.setBatteryLevel(5);
-        app.getSharedPreferences("ScreenDimPref", 0).edit().putInt("X", 300).putInt("Y", 700).apply();
+        app.getSharedPreferences("ScreenDimPref", 0).edit().putInt("X", 100).putInt("Y", 300).apply();
         ClocksAnalogServiceForWallpapers service = Robolectric.setupService(ClocksAnalogServiceForWallpapers.class);
         WallpaperService.Engine engine = service.onCreateEngine();
         BitmapSurfaceHolder surface = new BitmapSurfaceHolder(engine, 720, 1280);
@@ -38,15 +38,15 @@ public class ClocksAnalogServiceForWallpapersTest {
 
         assertEquals(720, app.getSharedPreferences("ScreenDimPref", 0).getInt("SCREEN_WIDTH", 1));
         assertEquals(1280, app.getSharedPreferences("ScreenDimPref", 0).getInt("SCREEN_HEIGHT", 1));
-        // dial_15 is a 200 px red disc; the hands never reach 85 px from its centre (400, 800).
-        assertEquals(0xFFBF1313, surface.bitmap.getPixel(485, 800));
-        assertEquals(0xFFBF1313, surface.bitmap.getPixel(315, 800));
-        assertEquals(0, surface.bitmap.getPixel(295, 800));
-        assertEquals(0, surface.bitmap.getPixel(400, 150));
+        // dial_15 is a 500 px red disc; the hands never reach 215 px from its centre (350, 550).
+        assertEquals(0xFFBF1313, surface.bitmap.getPixel(565, 550));
+        assertEquals(0xFFBF1313, surface.bitmap.getPixel(135, 550));
+        assertEquals(0, surface.bitmap.getPixel(95, 550));
+        assertEquals(0, surface.bitmap.getPixel(350, 150));
         // At 5 % the lowest battery icon (red) is drawn below the time line.
         Resources res = app.getResources();
-        int timeX = 300 + 100 - res.getDimensionPixelSize(R.dimen._20sdp);
-        int timeY = 700 + 200 + res.getDimensionPixelSize(R.dimen._20sdp);
+        int timeX = 100 + 250 - res.getDimensionPixelSize(R.dimen._20sdp);
+        int timeY = 300 + 500 + res.getDimensionPixelSize(R.dimen._20sdp);
         assertEquals(0xFFE53935, surface.bitmap.getPixel(timeX - res.getDimensionPixelSize(R.dimen._4sdp) + 15,
                 timeY + res.getDimensionPixelSize(R.dimen._20sdp) + 15));
         engine.onDestroy();
