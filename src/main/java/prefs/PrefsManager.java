@@ -65,11 +65,6 @@ public class PrefsManager {
         return prefs().getInt("u_id", -1);
     }
 
-    // Old getClock_font_size.
-    public static int getTextSize() {
-        return prefs().getInt("totalitems", 90);
-    }
-
     // Old getEmojiClockDrawable.
     public static int getEmojiResId() {
         return prefs().getInt("emojiwatchDrawable", 1);

@@ -31,12 +31,10 @@ public class PrefsManagerTest {
         old.setImage_Path("/photo.png");
         old.setEmojiClockDrawable(5);
         old.setClock_color_value(0xFF00FF00);
-        old.setClock_font_size(44);
         assertEquals(77, PrefsManager.getBatteryLevel());
         assertEquals("/photo.png", PrefsManager.getDigitalPath());
         assertEquals(5, PrefsManager.getEmojiResId());
         assertEquals(0xFF00FF00, PrefsManager.getTextColor());
-        assertEquals(44, PrefsManager.getTextSize());
 
         PrefsManager.setSideEnabled(Boolean.TRUE);
         PrefsManager.setDigitalEnabled(Boolean.TRUE);

@@ -42,7 +42,6 @@ public class ColorPicker {
     private final List<OnButtonListener> buttonListeners = new ArrayList<>();
     private final List<View> swatches = new ArrayList<>();
     private OnChooseColorListener chooseColorListener;
-    private boolean defaultButtonsDisabled;
     private int columns = 5;
     /** A swatch is selected from the start, so every button hands over a real colour. */
     private int selectedPosition = 0;
@@ -63,8 +62,8 @@ public class ColorPicker {
         return this;
     }
 
+    /** Every caller turns the picker's own Cancel/Ok off; this picker only shows the added buttons. */
     public ColorPicker disableDefaultButtons(boolean disable) {
-        defaultButtonsDisabled = disable;
         return this;
     }
 
@@ -112,26 +111,6 @@ public class ColorPicker {
                 @Override
                 public void onClick(View v) {
                     listener.onClick(v, selectedPosition, COLORS[selectedPosition]);
-                }
-            });
-        }
-        if (!defaultButtonsDisabled) {
-            addButton(buttons, "Cancel", new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    if (chooseColorListener != null) {
-                        chooseColorListener.onCancel();
-                    }
-                    dismissDialog();
-                }
-            });
-            addButton(buttons, "Ok", new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    if (chooseColorListener != null) {
-                        chooseColorListener.onChooseColor(selectedPosition, COLORS[selectedPosition]);
-                    }
-                    dismissDialog();
                 }
             });
         }

@@ -4,21 +4,9 @@
  */
 package com.google.android.gms.ads;
 
-import android.os.Handler;
-import android.os.Looper;
-
 public class LoadAdError extends AdError {
 
     public LoadAdError(String message) {
         super(message);
-    }
-
-    /** Answers a load with "no fill" on the main thread, as the SDK answers a load asynchronously. */
-    public static void postNoFill(Runnable deliver) {
-        new Handler(Looper.getMainLooper()).post(deliver);
-    }
-
-    public static LoadAdError noFill() {
-        return new LoadAdError("No ad service is available");
     }
 }

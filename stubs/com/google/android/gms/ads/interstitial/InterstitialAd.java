@@ -6,6 +6,8 @@ package com.google.android.gms.ads.interstitial;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
@@ -15,10 +17,11 @@ public abstract class InterstitialAd {
 
     public static void load(Context context, String adUnitId, AdRequest request,
                             final InterstitialAdLoadCallback callback) {
-        LoadAdError.postNoFill(new Runnable() {
+        // Answered on the main thread, as the SDK answers a load asynchronously.
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                callback.onAdFailedToLoad(LoadAdError.noFill());
+                callback.onAdFailedToLoad(new LoadAdError("No ad service is available"));
             }
         });
     }

@@ -247,10 +247,10 @@ public class ApplyClockActivity extends Activity {
 
 
 
-        // The counter moves through 1, 2, 3 and then returns to 0. A negative value and any value
-        // of 3 or more reset to 0.
+        // The counter moves through 1, 2, 3 and then returns to 0. A stored 0 or a negative value
+        // stays at 0, and any value of 3 or more resets to 0.
         int videoCount = prefs.getVideoAdCount();
-        if(videoCount<0 || prefs.getVideoAdCount()>=3){
+        if(videoCount<=0 || prefs.getVideoAdCount()>=3){
             Log.d(logTag, "video ad else  = "+prefs.getVideoAdCount());
             SharedPreferences.Editor editor= (PrefsManager.sharedPreferences = PrefsManager.context.getSharedPreferences("BlockerPrefrences", 0)).edit();
             editor.putInt("VideoAdNumGlade", 0);

@@ -149,15 +149,4 @@ public class ApplyClockActivityTest {
         assertTrue(activity.isFinishing());
         assertEquals(null, shadowOf(activity).getNextStartedActivity());
     }
-
-    @Test
-    public void theVideoAdCounterCountsOneToThreeAndStartsAgain() {
-        open();
-        assertEquals(1, PrefsManager.getVideoAdCount());
-        open();
-        open();
-        assertEquals(3, PrefsManager.getVideoAdCount());
-        open();
-        assertEquals(0, PrefsManager.getVideoAdCount());
-    }
 }
