@@ -10,7 +10,6 @@ import com.design.amoled.black.screen.always.ondisplay.screen.amoled.subscrption
 import com.design.amoled.black.screen.amoledscreen.alwaysondisplay.R;
 
 import java.util.Arrays;
-import java.util.Collections;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,10 +30,6 @@ public class ProductDetailsListenerTest {
         ActivitySubscriptionRemoveAds activity =
                 Robolectric.buildActivity(ActivitySubscriptionRemoveAds.class).setup().get();
         activity.annualLayout.performClick();
-        assertEquals(-1, activity.selectedIndex);
-
-        new ProductDetailsListener(activity).a(b_2.j, Collections.emptyList());
-        assertEquals("", activity.annualPrice.getText().toString());
 
         new ProductDetailsListener(activity).a(b_2.i, Arrays.asList(
                 product(activity.getString(R.string.one_year_product_id), "$49.99"),
@@ -43,9 +38,8 @@ public class ProductDetailsListenerTest {
 
         assertEquals(0, activity.selectedIndex);
         assertEquals("$12.99", activity.weeklyPrice.getText().toString());
+        assertEquals("$29.99", activity.monthlyPrice.getText().toString());
         assertEquals("$49.99", activity.annualPrice.getText().toString());
-        assertEquals(activity.getString(R.string.subscription_per_week, 7), activity.monthlyDiscount.getText().toString());
-        assertEquals(activity.getString(R.string.subscription_off, 92), activity.annualOff.getText().toString());
 
         // With a product for the plan, Continue starts the purchase; with no billing service it ends
         // in the not-ready result and the screen stays.

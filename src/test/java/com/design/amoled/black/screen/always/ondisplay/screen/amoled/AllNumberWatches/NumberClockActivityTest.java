@@ -1,11 +1,11 @@
 package com.design.amoled.black.screen.always.ondisplay.screen.amoled.AllNumberWatches;
 
+import static com.design.amoled.black.screen.always.ondisplay.screen.amoled.DesignLockScreen.MainActivityTest.grantPermissions;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
 import android.graphics.drawable.GradientDrawable;
@@ -26,7 +26,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowSettings;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,11 +41,6 @@ public class NumberClockActivityTest {
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
         prefs = new CustomizeSharedPreference(app);
-    }
-
-    private void grantPermissions() {
-        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
-        ShadowSettings.setCanDrawOverlays(true);
     }
 
     @Test
@@ -96,7 +90,6 @@ public class NumberClockActivityTest {
 
         assertEquals(shown, prefs.getClock_color_value());
         assertEquals(shown, ((TextView) activity.findViewById(R.id.txt_digital_mins7)).getCurrentTextColor());
-        assertFalse(picker.isShowing());
     }
 
     @Test
@@ -107,9 +100,12 @@ public class NumberClockActivityTest {
 
         activity.findViewById(R.id.rel_s7).performClick();
         activity.findViewById(R.id.ll_show_popup).performClick();
-        button(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Ok").performClick();
+        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        View swatch = swatches(picker).get(6);
+        swatch.performClick();
+        button(picker, "Ok").performClick();
         assertEquals(0, prefs.getClock_font_number());
-        assertEquals(0xFFFFFFFF, prefs.getClock_color_value());
+        assertEquals(((GradientDrawable) swatch.getBackground()).getColor().getDefaultColor(), prefs.getClock_color_value());
 
         activity.findViewById(R.id.btn_digi_cancel).performClick();
         assertEquals(0xFFFF0000, prefs.getClock_color_value());

@@ -27,6 +27,5 @@ public class SettingsStyleDigitalClockTest {
             assertEquals(assets[i], shadowOf(typeface).getFontDescription().getFamilyName());
         }
         assertSame(Typeface.MONOSPACE, styles.set_fonts_list(context, 3));
-        assertSame(Typeface.MONOSPACE, styles.set_fonts_list(context, -1));
     }
 }

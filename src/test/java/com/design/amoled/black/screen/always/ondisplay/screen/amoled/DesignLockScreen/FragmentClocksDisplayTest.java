@@ -1,7 +1,6 @@
 package com.design.amoled.black.screen.always.ondisplay.screen.amoled.DesignLockScreen;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -42,7 +41,7 @@ public class FragmentClocksDisplayTest {
         page = pageView();
         RondClockView clock = page.findViewById(R.id.clock);
         assertEquals(View.VISIBLE, clock.getVisibility());
-        assertNotNull(clock.mDial);
+        assertEquals(R.drawable.flat_face_red, shadowOf(clock.mDial).getCreatedFromResId());
         assertEquals(View.GONE, page.findViewById(R.id.new_digital_S8clock).getVisibility());
         assertEquals(View.GONE, page.findViewById(R.id.new_digital_clock).getVisibility());
     }

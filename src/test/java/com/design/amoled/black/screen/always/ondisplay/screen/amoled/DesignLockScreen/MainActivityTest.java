@@ -38,8 +38,8 @@ public class MainActivityTest {
 
     private final Application application = RuntimeEnvironment.getApplication();
 
-    private static void grantPermissions(Application application) {
-        shadowOf(application).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+    public static void grantPermissions() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         ShadowSettings.setCanDrawOverlays(true);
     }
 
@@ -57,7 +57,7 @@ public class MainActivityTest {
 
     @Test
     public void switchStartsAndStopsTheClockServiceWithThePermissions() {
-        grantPermissions(application);
+        grantPermissions();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Switch alwaysOn = main.findViewById(R.id.sw_always_on);
 
@@ -77,12 +77,16 @@ public class MainActivityTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Switch alwaysOn = main.findViewById(R.id.sw_always_on);
 
-        alwaysOn.performClick();
-        assertEquals(NotiPermissionActivity.class.getName(),
-                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-        assertNull(shadowOf(application).getNextStartedService());
-        assertFalse(alwaysOn.isChecked());
-        assertFalse(new CustomizeSharedPreference(main).getClock_mainservice());
+        // No permission, then the phone permission without the overlay permission.
+        for (int i = 0; i < 2; i++) {
+            alwaysOn.performClick();
+            assertEquals(NotiPermissionActivity.class.getName(),
+                    shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+            assertNull(shadowOf(application).getNextStartedService());
+            assertFalse(alwaysOn.isChecked());
+            assertFalse(new CustomizeSharedPreference(main).getClock_mainservice());
+            shadowOf(application).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        }
     }
 
     @Test
@@ -101,7 +105,7 @@ public class MainActivityTest {
         allow.performClick();
         assertFalse(permissions.isFinishing());
 
-        grantPermissions(application);
+        grantPermissions();
         allow.performClick();
         assertTrue(permissions.isFinishing());
     }

@@ -22,6 +22,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -50,7 +52,7 @@ public class MainFragmentApplyingImageTest {
         assertTrue(page instanceof MainFragmentApplyingImage);
         RondClockView clock = page.getView().findViewById(R.id.clock);
         assertEquals(View.VISIBLE, clock.getVisibility());
-        assertNotNull(clock.mDial);
+        assertEquals(R.drawable.flat_face_red, shadowOf(clock.mDial).getCreatedFromResId());
         assertNotNull(((ImageView) page.getView().findViewById(R.id.img_wallpaper)).getDrawable());
     }
 
@@ -59,11 +61,15 @@ public class MainFragmentApplyingImageTest {
         prefs.setPhotoClock(true);
         prefs.setClockNumber(1);
         prefs.setClock_selected_number(0);
-        clockPage();
-        // The refresh thread posts its first refresh at once; it must refresh the clock it built.
-        for (int i = 0; i < 20; i++) {
-            Thread.sleep(20);
+        ActivityController<ShowClocksActivity> controller = Robolectric.buildActivity(ShowClocksActivity.class).setup();
+        // The refresh thread posts a refresh at once; it logs "Timer call" after refreshing. Wait up to 5 s.
+        for (int i = 0; i < 500 && ShadowLog.getLogsForTag("iamino").isEmpty(); i++) {
+            Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
+        assertEquals(" Timer call", ShadowLog.getLogsForTag("iamino").get(0).msg);
+        View page = controller.get().getFragmentManager().findFragmentByTag("overlay").getView();
+        assertEquals(View.VISIBLE, page.findViewById(R.id.new_digital_clock).getVisibility());
+        controller.destroy();
     }
 }

@@ -1,11 +1,11 @@
 package com.design.amoled.black.screen.always.ondisplay.screen.amoled.MyPictureClocks;
 
+import static com.design.amoled.black.screen.always.ondisplay.screen.amoled.DesignLockScreen.MainActivityTest.grantPermissions;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
@@ -21,7 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowSettings;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainMenuAdapterTest {
@@ -39,8 +38,7 @@ public class MainMenuAdapterTest {
 
     @Test
     public void tappingRowTwoAppliesPhotoClockTwoAndPreviewsItsS8Clock() {
-        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
-        ShadowSettings.setCanDrawOverlays(true);
+        grantPermissions();
         prefs.setSideClock(true);
         prefs.setImage_Path("/data/temp_mypic.jpg");
 

@@ -1,11 +1,11 @@
 package com.design.amoled.black.screen.always.ondisplay.screen.amoled.PictureWatche;
 
+import static com.design.amoled.black.screen.always.ondisplay.screen.amoled.DesignLockScreen.MainActivityTest.grantPermissions;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
@@ -25,7 +25,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowSettings;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -42,8 +41,7 @@ public class ChoosePhotoActivityTest {
 
     @Test
     public void pickedPhotoIsSavedAsShownAndTurnsThePictureClockOn() throws Exception {
-        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
-        ShadowSettings.setCanDrawOverlays(true);
+        grantPermissions();
         prefs.setSideClock(true);
         prefs.setPhotoClock(true);
         prefs.setCalendarView(true);

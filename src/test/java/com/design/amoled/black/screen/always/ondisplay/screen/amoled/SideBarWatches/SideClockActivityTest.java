@@ -1,12 +1,12 @@
 package com.design.amoled.black.screen.always.ondisplay.screen.amoled.SideBarWatches;
 
+import static com.design.amoled.black.screen.always.ondisplay.screen.amoled.DesignLockScreen.MainActivityTest.grantPermissions;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Application;
+import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 
 import com.design.amoled.black.screen.always.ondisplay.screen.amoled.AllNumberWatches.NumberClockActivityTest;
@@ -20,7 +20,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowSettings;
 
 @RunWith(RobolectricTestRunner.class)
 public class SideClockActivityTest {
@@ -36,8 +35,7 @@ public class SideClockActivityTest {
 
     @Test
     public void positionToggleAndApplyStoreTheSideClock() {
-        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
-        ShadowSettings.setCanDrawOverlays(true);
+        grantPermissions();
         prefs.setPictureClock(true);
         SideClockActivity activity = Robolectric.buildActivity(SideClockActivity.class).setup().get();
 
@@ -69,8 +67,9 @@ public class SideClockActivityTest {
     private void pickColour(SideClockActivity activity) {
         activity.findViewById(R.id.rel_color).performClick();
         View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        NumberClockActivityTest.swatches(picker).get(3).performClick();
+        View swatch = NumberClockActivityTest.swatches(picker).get(3);
+        swatch.performClick();
         NumberClockActivityTest.button(picker, "Ok").performClick();
-        assertEquals(0xFF9C27B0, prefs.getClock_color_value());
+        assertEquals(((GradientDrawable) swatch.getBackground()).getColor().getDefaultColor(), prefs.getClock_color_value());
     }
 }

@@ -1,10 +1,9 @@
 package com.design.amoled.black.screen.always.ondisplay.screen.amoled.calendarview;
 
+import static com.design.amoled.black.screen.always.ondisplay.screen.amoled.DesignLockScreen.MainActivityTest.grantPermissions;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Application;
 
 import com.design.amoled.black.screen.always.ondisplay.screen.amoled.DesignAllSetting.CustomizeSharedPreference;
@@ -15,7 +14,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowSettings;
 
 @RunWith(RobolectricTestRunner.class)
 public class CalendarViewActivityTest {
@@ -23,8 +21,7 @@ public class CalendarViewActivityTest {
     @Test
     public void applyTurnsThePictureAndCalendarClockOn() {
         Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
-        ShadowSettings.setCanDrawOverlays(true);
+        grantPermissions();
         CustomizeSharedPreference prefs = new CustomizeSharedPreference(app);
         prefs.setSideClock(true);
         prefs.setPhotoClock(true);

@@ -1,11 +1,11 @@
 package com.design.amoled.black.screen.always.ondisplay.screen.amoled.emojiclocks;
 
+import static com.design.amoled.black.screen.always.ondisplay.screen.amoled.DesignLockScreen.MainActivityTest.grantPermissions;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Application;
 import android.widget.ImageView;
 
@@ -17,7 +17,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowSettings;
 
 @RunWith(RobolectricTestRunner.class)
 public class EmojiClockActivityTest {
@@ -25,8 +24,7 @@ public class EmojiClockActivityTest {
     @Test
     public void showsTheStoredEmojiAndApplyTurnsThePictureAndEmojiClockOn() {
         Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
-        ShadowSettings.setCanDrawOverlays(true);
+        grantPermissions();
         CustomizeSharedPreference prefs = new CustomizeSharedPreference(app);
         prefs.setEmojiClockDrawable(R.drawable.emj_st5);
         prefs.setSideClock(true);

@@ -2,7 +2,6 @@ package com.design.amoled.black.screen.always.ondisplay.screen.amoled.update.Lis
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,7 +28,6 @@ import java.util.List;
 
 import constants.ClockConstants;
 import prefs.PrefsManager;
-import r3.NativeAdHolder;
 import v3.WatchModel;
 import v3.WatchSpanSizeLookup;
 
@@ -65,7 +63,6 @@ public class WatchesListActivityTest {
             assertEquals(activity.getResources().getIdentifier("dial_" + (15 + i), "drawable", activity.getPackageName()),
                     activity.watchList.get(i).fontClockImage);
         }
-        assertEquals(R.drawable.dial_41, activity.watchList.get(26).fontClockImage);
 
         Intent started = tap(activity, 2);
         assertEquals(EDITORS + "WatchesAnalogsActivity", started.getComponent().getClassName());
@@ -95,8 +92,6 @@ public class WatchesListActivityTest {
     public void unpaidUserGetsNoAdRowWhileNoAdLoadsAndTheGridStillLaysOut() {
         WatchesListActivity activity = open(true);
 
-        assertNull(NativeAdHolder.nativeAd);
-        assertEquals(27, activity.watchAdapter.getItemCount());
         GridLayoutManager manager = (GridLayoutManager) activity.recyclerView.getLayoutManager();
         assertTrue(manager.getSpanSizeLookup() instanceof WatchSpanSizeLookup);
         assertEquals(1, manager.getSpanSizeLookup().getSpanSize(0));

@@ -1,12 +1,12 @@
 package com.design.amoled.black.screen.always.ondisplay.screen.amoled.update.activities;
 
+import static com.design.amoled.black.screen.always.ondisplay.screen.amoled.DesignLockScreen.MainActivityTest.grantPermissions;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Application;
 
 import com.design.amoled.black.screen.always.ondisplay.screen.amoled.DesignAllSetting.CustomizeSharedPreference;
@@ -18,7 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowSettings;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppliedAfterClockActivityTest {
@@ -28,8 +27,7 @@ public class AppliedAfterClockActivityTest {
         Application app = RuntimeEnvironment.getApplication();
         AppliedAfterClockActivity activity = Robolectric.buildActivity(AppliedAfterClockActivity.class).setup().get();
         assertNull(shadowOf(activity).getNextStartedService());
-        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
-        ShadowSettings.setCanDrawOverlays(true);
+        grantPermissions();
 
         activity.findViewById(R.id.btn_Firstservice).performClick();
 

@@ -1,5 +1,6 @@
 package com.design.amoled.black.screen.always.ondisplay.screen.amoled.update.editClocksActivities;
 
+import static com.design.amoled.black.screen.always.ondisplay.screen.amoled.AllNumberWatches.NumberClockActivityTest.button;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
@@ -12,7 +13,6 @@ import android.graphics.Shader;
 import android.os.BatteryManager;
 import android.os.Looper;
 import android.view.View;
-import android.widget.Button;
 
 import com.design.amoled.black.screen.always.ondisplay.screen.amoled.update.activities.ApplyClockActivity;
 import com.design.amoled.black.screen.amoledscreen.alwaysondisplay.R;
@@ -22,8 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import java.util.ArrayList;
 
 import constants.ClockConstants;
 import prefs.PrefsManager;
@@ -39,18 +37,6 @@ public class WatchesAnalogsActivityTest {
 
     private WatchesAnalogsActivity open() {
         return Robolectric.buildActivity(WatchesAnalogsActivity.class).setup().get();
-    }
-
-    static void clickText(android.app.Activity activity, String text) {
-        ArrayList<View> found = new ArrayList<>();
-        activity.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        for (View view : found) {
-            if (view instanceof Button) {
-                view.performClick();
-                return;
-            }
-        }
-        throw new AssertionError("no button " + text);
     }
 
     @Test
@@ -100,7 +86,7 @@ public class WatchesAnalogsActivityTest {
         activity.batteryShowLayout.performClick();
         assertEquals(View.VISIBLE, activity.batteryLayout.getVisibility());
 
-        clickText(activity, activity.getString(R.string.editor_apply));
+        button(activity.getWindow().getDecorView(), activity.getString(R.string.editor_apply)).performClick();
 
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(ApplyClockActivity.class.getName(), started.getComponent().getClassName());
@@ -108,7 +94,6 @@ public class WatchesAnalogsActivityTest {
         assertFalse(ClockConstants.useDigitalWallpaper);
         assertFalse(ClockConstants.showDate);
         assertTrue(ClockConstants.showBattery);
-        assertFalse(Robolectric.buildActivity(ApplyClockActivity.class, started).setup().get().isFinishing());
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.design.amoled.black.screen.always.ondisplay.screen.amoled.update.editClocksActivities;
 
+import static com.design.amoled.black.screen.always.ondisplay.screen.amoled.AllNumberWatches.NumberClockActivityTest.button;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
@@ -8,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.BroadcastReceiver;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.RadialGradient;
 import android.graphics.Shader;
 import android.os.Looper;
@@ -26,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 
@@ -102,7 +104,7 @@ public class WatchesDigitalActivityTest {
         activity.dateShowLayout.performClick();
         assertEquals(View.VISIBLE, activity.dateText.getVisibility());
 
-        WatchesAnalogsActivityTest.clickText(activity, activity.getString(R.string.editor_apply));
+        button(activity.getWindow().getDecorView(), activity.getString(R.string.editor_apply)).performClick();
 
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(ApplyClockActivity.class.getName(), started.getComponent().getClassName());
@@ -113,11 +115,12 @@ public class WatchesDigitalActivityTest {
     }
 
     @Test
-    public void pickingATextureAndPositionWork() {
+    public void pickingATexturePaintsTheClockAndPositionOpensItsScreen() {
         WatchesDigitalActivity activity = open("no");
 
         activity.gridList.performItemClick(null, 5, 5);
-        assertEquals(5, ClockConstants.textureIndex);
+        Bitmap texture = ReflectionHelpers.getField(activity.digitalClock.getPaint().getShader(), "mBitmap");
+        assertEquals(R.drawable.gradient_6, shadowOf(texture).getCreatedFromResId());
 
         activity.findViewById(R.id.rel_position_digi).performClick();
         assertEquals(PositionDigitalClockActivity.class.getName(),
@@ -128,11 +131,11 @@ public class WatchesDigitalActivityTest {
     public void closingUnregistersTheBatteryReceiver() {
         ActivityController<WatchesDigitalActivity> controller = Robolectric.buildActivity(WatchesDigitalActivity.class).setup();
         BroadcastReceiver receiver = controller.get().timeUpdater.batteryReceiver;
+        Intent battery = new Intent(Intent.ACTION_BATTERY_CHANGED);
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(battery).contains(receiver));
 
         controller.destroy();
 
-        for (ShadowApplication.Wrapper wrapper : shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers()) {
-            assertFalse(wrapper.broadcastReceiver == receiver);
-        }
+        assertFalse(shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(battery).contains(receiver));
     }
 }
