@@ -386,6 +386,7 @@ public class DigitalClocksServiceWallpapers extends WallpaperService {
             StringBuilder sb = new StringBuilder();
             sb.append(prefs.getBatteryLevel());
             sb.append("%");
+            paint.setTextSize(context.getResources().getDimensionPixelSize(R.dimen._12sdp));
             canvas.drawText(sb.toString(), (float) (i + batteryBitmap.getWidth() + context.getResources().getDimensionPixelSize(R.dimen._2sdp)), (float) (i2 + context.getResources().getDimensionPixelSize(R.dimen._18sdp)), paint);
 
         }

@@ -178,7 +178,6 @@ public class PositionAnalogClockActivity extends Activity {
         // These views must be bound before buildClockImage, which sets the preview image.
         previewImage = findViewById(R.id.imgClockPreview);
         clockPosLayout = findViewById(R.id.rel_clockpos);
-        buildClockImage();
         clockPosLayout.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
@@ -223,8 +222,9 @@ public class PositionAnalogClockActivity extends Activity {
         seekBar.setKeyProgressIncrement(1);
         txtPercentage.setText(percentage + " %");
         seekBar.setKeyProgressIncrement(1);
-        seekBar.setProgress(percentage);
         seekBar.setOnSeekBarChangeListener(new ClockSizeChangeListener(this, txtPercentage));
+        seekBar.setProgress(percentage);
+        buildClockImage();
 
         // Hides the intro animation view after 3 seconds.
         new Handler().postDelayed(new Runnable() {

@@ -72,6 +72,28 @@ public class DigitalClocksServiceWallpapersTest {
     }
 
     @Test
+    public void theBatteryLabelKeepsTheDateSizeWithTheDateOff() {
+        app.getSharedPreferences("BlockerPrefrences", 0).edit().putBoolean("ShowDate", false).commit();
+
+        Bitmap frame = tick("no");
+
+        // Below the time's baseline and right of the 30 px battery icon only the "5%" label is drawn.
+        int textSize = app.getResources().getDimensionPixelSize(R.dimen._25sdp);
+        int left = 100 - app.getResources().getDimensionPixelSize(R.dimen._20sdp) + textSize / 2 + 30;
+        int baseline = 400 + app.getResources().getDimensionPixelSize(R.dimen._20sdp);
+        int top = frame.getHeight(), bottom = 0;
+        for (int py = baseline + 1; py < frame.getHeight(); py++) {
+            for (int px = left + 1; px < frame.getWidth(); px++) {
+                if (frame.getPixel(px, py) != 0) {
+                    top = Math.min(top, py);
+                    bottom = Math.max(bottom, py);
+                }
+            }
+        }
+        assertTrue("label from " + top + " to " + bottom, bottom >= top && bottom - top < app.getResources().getDimensionPixelSize(R.dimen._12sdp));
+    }
+
+    @Test
     public void theStoredEmojiStyleIsDrawnWhateverTheEditorLastHeld() {
         ClockConstants.clockType = "no";
         app.getSharedPreferences("BlockerPrefrences", 0).edit().putInt("emojiwatchDrawable", R.drawable.clock_2).commit();

@@ -57,6 +57,7 @@ public class PositionAnalogClockActivityTest {
         assertEquals((int) startY + 30, y);
         SeekBar seekBar = activity.findViewById(R.id.seekBar);
         seekBar.setProgress(65);
+        shadowOf(seekBar).getOnSeekBarChangeListener().onStopTrackingTouch(seekBar);
         int size = activity.clockSize;
         assertNotEquals(activity.getResources().getDimensionPixelSize(R.dimen._60sdp), size);
 
@@ -70,6 +71,12 @@ public class PositionAnalogClockActivityTest {
         assertEquals(size, PrefsManager.getDialSize());
         assertEquals(activity.getResources().getDimensionPixelSize(R.dimen._200sdp), ClockConstants.analogPreviewSize);
         assertTrue(activity.isFinishing());
+
+        // A second visit resumes the stored percentage, so Back keeps the stored size.
+        PositionAnalogClockActivity again = Robolectric.buildActivity(PositionAnalogClockActivity.class).setup().get();
+        assertEquals(65, ((SeekBar) again.findViewById(R.id.seekBar)).getProgress());
+        again.findViewById(R.id.imgBack).performClick();
+        assertEquals(size, PrefsManager.getDialSize());
     }
 
     @Test
