@@ -61,15 +61,19 @@ public class WatchesDigitalActivityTest {
                 assertEquals(styles[i] + " view " + j, i == j ? View.VISIBLE : View.GONE, views[j].getVisibility());
             }
         }
+        assertEquals(R.drawable.dial_15, shadowOf(open("emoji").emojiImage.getDrawable()).getCreatedFromResId());
     }
 
     @Test
     public void noteSevenShowsTheBatteryLevelAndHidesTheSharedDateAndBattery() {
         new PrefsManager(RuntimeEnvironment.getApplication());
         PrefsManager.setBatteryLevel(64);
+        // The colour the old clock screens stored.
+        new CustomizeSharedPreference(RuntimeEnvironment.getApplication()).setClock_color_value(0xFF00FF00);
         WatchesDigitalActivity activity = open("no7");
 
         assertEquals("64%", ((TextView) activity.sevenClock.findViewById(R.id.txt_batterys7)).getText().toString());
+        assertEquals(0xFF00FF00, ((TextView) activity.sevenClock.findViewById(R.id.txt_digital_min)).getCurrentTextColor());
         assertEquals(View.GONE, activity.dateText.getVisibility());
         assertEquals(View.GONE, activity.dateShowLayout.getVisibility());
     }
