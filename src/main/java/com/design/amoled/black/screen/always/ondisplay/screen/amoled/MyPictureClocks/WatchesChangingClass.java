@@ -9,24 +9,23 @@ import android.widget.LinearLayout;
 import com.design.amoled.black.screen.always.ondisplay.screen.amoled.AllNumberWatches.NoteEightWatch;
 import com.design.amoled.black.screen.always.ondisplay.screen.amoled.AllNumberWatches.NoteNineNumberClock;
 import com.design.amoled.black.screen.always.ondisplay.screen.amoled.AllNumberWatches.NumberClockView;
+import com.design.amoled.black.screen.always.ondisplay.screen.amoled.DesignAllSetting.ClockSettingClass;
 import com.design.amoled.black.screen.always.ondisplay.screen.amoled.DesignAllSetting.CustomizeSharedPreference;
 import com.design.amoled.black.screen.always.ondisplay.screen.amoled.DesignAllSetting.SettingsStyleDigitalClock;
 import com.design.amoled.black.screen.always.ondisplay.screen.amoled.R;
-import com.design.amoled.black.screen.always.ondisplay.screen.amoled.RoundClocks.RondClockView;
 
 import java.util.Calendar;
 
 /**
  * Puts photo clock style 0 to 7 into a layout that holds every clock view id used here, and hides
  * the other clock views: 0 and 3 number clocks, 1 the new style clock, 2 the S8 clock, 4 to 7 the
- * round faces of ClockSettingClass numbers 4 to 7. Styles 1 and 2 do not tick by themselves; the
- * getters give them to the caller for refreshing.
+ * round faces, which ClockSettingClass sets as its numbers 4 to 7. Styles 1 and 2 do not tick by
+ * themselves; the getters give them to the caller for refreshing.
  */
 public class WatchesChangingClass {
     NumberClockView dg;
     SettingsStyleDigitalClock digitalClockStyleSettings_obj;
     NoteNineNumberClock newStyleClock;
-    RondClockView rondClockView_obj;
     NoteEightWatch s8Clock;
     CustomizeSharedPreference sharedPreference_obj;
 
@@ -62,18 +61,8 @@ public class WatchesChangingClass {
             s8Clock.new_digital_refresh();
         }
         if (position >= 4 && position <= 7) {
-            rondClockView_obj = (RondClockView) imageWallpaper.findViewById(R.id.clock);
-            rondClockView_obj.setVisibility(View.VISIBLE);
-            // Face, hour hand, minute hand, then second hand, as ClockSettingClass numbers 4 to 7.
-            if (position == 4) {
-                rondClockView_obj.setClock_drawables(R.drawable.flat_analog_simple_clock, R.drawable.flat_analog_simple_hour, R.drawable.flat_analog_simple_minute, R.drawable.flat_analog_simple_sec);
-            } else if (position == 5) {
-                rondClockView_obj.setClock_drawables(R.drawable.flat_face_red, R.drawable.flat_red_hour_hand, R.drawable.flat_red_minute_hand, R.drawable.flat_red_scnd);
-            } else if (position == 6) {
-                rondClockView_obj.setClock_drawables(R.drawable.custom_clock, R.drawable.custom_hour, R.drawable.custom_minute, R.drawable.flat_analog_simple_sec);
-            } else {
-                rondClockView_obj.setClock_drawables(R.drawable.flat_face, R.drawable.flat_hour_hand, R.drawable.flat_minute_hand, R.drawable.sec_needle);
-            }
+            imageWallpaper.findViewById(R.id.clock).setVisibility(View.VISIBLE);
+            new ClockSettingClass().set_clocks_list(position, imageWallpaper, applicationContext);
         }
     }
 
