@@ -23,8 +23,8 @@ import prefs.PrefsManager;
 import java.util.TimeZone;
 
 /**
- * Analog clock face drawn from a dial and three hand drawables, each rotated about the center of a
- * faceWidth by faceHeight area.
+ * Analog clock face drawn from a dial and three hand drawables, each rotated about the center of the
+ * view, in an area of at most faceWidth by faceHeight.
  */
 @RemoteViews.RemoteView
 public class WatcheAnalogView extends View {
@@ -147,10 +147,12 @@ public class WatcheAnalogView extends View {
         if (tickChanged) {
             this.secondTicked = false;
         }
-        int availableWidth = faceWidth;
-        int availableHeight = faceHeight;
-        int centerX = availableWidth / 2;
-        int centerY = availableHeight / 2;
+        // The face keeps the faceWidth by faceHeight area, narrowed to the view's own size, and is
+        // centred in the view.
+        int availableWidth = Math.min(faceWidth, getWidth());
+        int availableHeight = Math.min(faceHeight, getHeight());
+        int centerX = getWidth() / 2;
+        int centerY = getHeight() / 2;
         Drawable dial = this.dial;
         int dialWidth = dial.getIntrinsicWidth();
         int dialHeight = dial.getIntrinsicHeight();

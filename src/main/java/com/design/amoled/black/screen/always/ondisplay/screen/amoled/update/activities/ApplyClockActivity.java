@@ -201,11 +201,13 @@ public class ApplyClockActivity extends Activity {
         // After a configuration change the fragment manager has already recreated the fragment
         // under this tag. Reusing it stops a second instance from being created.
         fragment = (Fragment) this.getFragmentManager().findFragmentByTag("frag_clock");
+        if (this.clockType.equals("side")) {
+            // Only the side clock hides the cancel button, so a side clock can leave without
+            // applying only through back. A reused fragment keeps it hidden too.
+            this.findViewById(R.id.btn_cancel).setVisibility(View.GONE);
+        }
         if (fragment == null) {
             if (this.clockType.equals("side")) {
-                // Only the side clock hides the cancel button, so a side clock can leave without
-                // applying only through back.
-                this.findViewById(R.id.btn_cancel).setVisibility(View.GONE);
                 fragment = new SideClockFragment();
             }
             else if (this.clockType.equals("pic")) {
@@ -247,10 +249,10 @@ public class ApplyClockActivity extends Activity {
 
 
 
-        // The counter moves through 1, 2, 3 and then returns to 0. A stored 0 or a negative value
-        // stays at 0, and any value of 3 or more resets to 0.
+        // The counter moves through 1, 2, 3 and then returns to 0. A negative value, or any value
+        // of 3 or more, resets to 0.
         int videoCount = prefs.getVideoAdCount();
-        if(videoCount<=0 || prefs.getVideoAdCount()>=3){
+        if(videoCount<0 || prefs.getVideoAdCount()>=3){
             Log.d(logTag, "video ad else  = "+prefs.getVideoAdCount());
             SharedPreferences.Editor editor= (PrefsManager.sharedPreferences = PrefsManager.context.getSharedPreferences("BlockerPrefrences", 0)).edit();
             editor.putInt("VideoAdNumGlade", 0);

@@ -43,5 +43,14 @@ public class WatcheAnalogViewTest {
         assertEquals(0xFFCFD8DC, bitmap.getPixel(100, 60));
         assertEquals(0xFF76FF03, bitmap.getPixel(100, 140));
         assertEquals(0xFFBF1313, bitmap.getPixel(150, 100));
+
+        // A wide, short view: the face shrinks to the view's 100 px height and sits in its centre.
+        view.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 300, 100);
+        Bitmap wide = Bitmap.createBitmap(300, 100, Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(wide));
+        assertEquals(0xFFBF1313, wide.getPixel(190, 50));
+        assertEquals(0, wide.getPixel(60, 50));
     }
 }

@@ -81,6 +81,13 @@ public class ApplyClockActivityTest {
         assertTrue(activity.isFinishing());
     }
 
+    @Test
+    public void theFirstOpeningStartsTheVideoAdCounter() {
+        open();
+
+        assertEquals(1, PrefsManager.getVideoAdCount());
+    }
+
     private Intent chooserTarget(Intent started) {
         ShowWallpaperServicesActivity chooser = Robolectric.buildActivity(ShowWallpaperServicesActivity.class, started).setup().get();
         Intent intent = shadowOf(chooser).getNextStartedActivityForResult().intent;
