@@ -58,10 +58,10 @@ public class DetectTouchOnScreen implements GestureDetector.OnGestureListener, G
             }
 
         }
-        // The photo screen is gated by the single-tap setting, not the double-tap one.
+        // The photo screen follows the double-tap setting too.
         if (PhotoPreviewActivity.getPhotoPreviewActivity_obj()!=null)
         {
-            if (sharedPreference_obj.getSingle_tap())
+            if (sharedPreference_obj.getDoubble_tap())
             {
                 PhotoPreviewActivity.getPhotoPreviewActivity_obj().finish_layout();
             }
@@ -113,10 +113,10 @@ public class DetectTouchOnScreen implements GestureDetector.OnGestureListener, G
                 ShowClocksActivity.getShowClocksActivity_obj().finish_layout();
             }
         }
-        // The photo screen is again gated by the single-tap setting.
+        // The photo screen follows the fling setting too.
         if (PhotoPreviewActivity.getPhotoPreviewActivity_obj()!=null)
         {
-            if (sharedPreference_obj.getSingle_tap())
+            if (sharedPreference_obj.getFiling_tap())
             {
                 PhotoPreviewActivity.getPhotoPreviewActivity_obj().finish_layout();
             }

@@ -54,7 +54,8 @@ public class GetNotification {
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
-        Drawable drawable = resourcesForApplication.getDrawable(statusBarNotification.getNotification().icon);
+        // Without the app's resources there is no small icon; the entry is kept without it.
+        Drawable drawable = resourcesForApplication == null ? null : resourcesForApplication.getDrawable(statusBarNotification.getNotification().icon);
         byte[] bArr = null;
         Bitmap bitmap = null;
 

@@ -306,10 +306,11 @@ public class FragmentClocksDisplay extends Fragment {
                     try {
                         // Ends the loop once the fragment is detached, since runOnUiThread needs a
                         // live activity.
-                        if (FragmentClocksDisplay.this.getActivity() == null) {
+                        Activity activity = FragmentClocksDisplay.this.getActivity();
+                        if (activity == null) {
                             return;
                         }
-                        FragmentClocksDisplay.this.getActivity().runOnUiThread(new Runnable() {
+                        activity.runOnUiThread(new Runnable() {
                             public void run() {
                                 // Number 0 refreshes the new style clock and any other number the
                                 // S8 clock; only 0 and 1 start this thread.

@@ -115,16 +115,21 @@ public class ShowClocksActivity extends Activity implements SensorEventListener 
     protected void onDestroy() {
         // unregister sensor
         sensorManager.unregisterListener(this);
+        // A proximity lock still held while covered is released with the page.
+        turnOnScreen();
+        if (showClocksActivity_obj == this) {
+            showClocksActivity_obj = null;
+        }
         super.onDestroy();
     }
 
     public void turnOffScreen() {
         // turn off screen
         try {
-            // Each covered reading stores a new proximity lock in stayAwakeWakeLock in place of
-            // the old one.
+            // A covered reading takes a new proximity lock only while none is held, so the next
+            // uncovered reading releases the one lock taken.
             _powerManager = (PowerManager) getSystemService(POWER_SERVICE);
-            if (_powerManager != null) {
+            if (_powerManager != null && (stayAwakeWakeLock == null || !stayAwakeWakeLock.isHeld())) {
                 stayAwakeWakeLock = _powerManager.newWakeLock(PowerManager.PROXIMITY_SCREEN_OFF_WAKE_LOCK, TAG);
                 if (stayAwakeWakeLock != null) {
                     stayAwakeWakeLock.acquire();
@@ -138,8 +143,13 @@ public class ShowClocksActivity extends Activity implements SensorEventListener 
     protected void onResume() {
         // register this class as a listener for the proximity sensor
         super.onResume();
-        // Registration happens on every resume; onDestroy removes it.
+        // Registration happens on every resume; onPause removes it.
         sensorManager.registerListener(this, proximity, SensorManager.SENSOR_DELAY_NORMAL);
+    }
+
+    protected void onPause() {
+        sensorManager.unregisterListener(this);
+        super.onPause();
     }
 
     public void hideSystemUi() {

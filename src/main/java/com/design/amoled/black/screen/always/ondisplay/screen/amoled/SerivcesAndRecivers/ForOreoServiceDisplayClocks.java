@@ -23,6 +23,7 @@ import androidx.core.content.ContextCompat;
 import com.design.amoled.black.screen.always.ondisplay.screen.amoled.AllLogicalWorking.LockHandlingClass;
 import com.design.amoled.black.screen.always.ondisplay.screen.amoled.DesignAllSetting.CustomizeSharedPreference;
 import com.design.amoled.black.screen.always.ondisplay.screen.amoled.DesignLockScreen.ShowClocksActivity;
+import com.design.amoled.black.screen.always.ondisplay.screen.amoled.R;
 
 /**
  * JobIntentService subclass whose real work happens in onStartCommand and the screen receiver, not
@@ -57,7 +58,7 @@ public class ForOreoServiceDisplayClocks extends JobIntentService {
 
     /**
      * Each start makes a new preference object and registers the receiver again from a background
-     * task. Repeated starts can therefore register the same receiver more than once.
+     * task; the registration replaces the earlier one, so repeated starts hold it once.
      */
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
@@ -87,6 +88,7 @@ public class ForOreoServiceDisplayClocks extends JobIntentService {
                     getSystemService(Context.NOTIFICATION_SERVICE);
             notificationManager.createNotificationChannel(mChannel);
             Notification notification = new NotificationCompat.Builder(this, CHANNEL_ID)
+                    .setSmallIcon(R.drawable.ic_launcher)
                     .setContentTitle("Amoled")
                     .setContentText("")
                     .build();
@@ -119,6 +121,7 @@ public class ForOreoServiceDisplayClocks extends JobIntentService {
         intentFilter.addAction(Intent.ACTION_SCREEN_ON);
         intentFilter.addAction(ACTION_DEBUG);
         intentFilter.addAction(Intent.ACTION_SCREEN_OFF);
+        unregisterOverlayReceiver();
         ContextCompat.registerReceiver(this, overlayReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
     }
     /**
@@ -126,7 +129,8 @@ public class ForOreoServiceDisplayClocks extends JobIntentService {
      */
     private void unregisterOverlayReceiver() {
         // unregisterReceiver throws if the receiver was never registered, for example when the
-        // background task had not run yet. The exception is swallowed so destroy still finishes.
+        // background task had not run yet. The exception is swallowed so destroy and the first
+        // registration still go on.
         try {
             if (overlayReceiver !=null)
             unregisterReceiver(overlayReceiver);
@@ -143,12 +147,14 @@ public class ForOreoServiceDisplayClocks extends JobIntentService {
     private void showOverlayActivity(final Context context) {
         // オーバレイ起動
         Handler handler = new Handler();
-        // After a 2000 ms delay the screen status is stored as true and the clock activity is
-        // started. NEW_TASK is required because the start comes from a service context, not an
-        // activity.
+        // After a 2000 ms delay, unless the screen came back on meanwhile, the screen status is
+        // stored as true and the clock activity is started. NEW_TASK is required because the start
+        // comes from a service context, not an activity.
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (screen_on)
+                    return;
                 sharedPreference_obj.setScreen_status(true);
 
                 Intent intent = new Intent(context, ShowClocksActivity.class);

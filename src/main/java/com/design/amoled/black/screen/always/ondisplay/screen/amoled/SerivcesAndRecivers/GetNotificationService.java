@@ -42,8 +42,7 @@ public class GetNotificationService extends NotificationListenerService {
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.noti.NOTIFICATION_LISTENER_SERVICE");
         Log.i("iaminq", "New Notification Service "  );
-        // A static reference to the live service lets other classes reach it; it is not cleared in
-        // onDestroy.
+        // A static reference to the live service lets other classes reach it; onDestroy clears it.
         getNotificationService_obj=this;
         // RECEIVER_NOT_EXPORTED keeps other apps from sending the clear or clearall commands to
         // this receiver.
@@ -93,7 +92,7 @@ public class GetNotificationService extends NotificationListenerService {
                     // Before Lollipop, cancelling needs the package, tag and an integer id. Later
                     // versions cancel by the key passed in idNotyRemove.
                     if(Build.VERSION.SDK_INT<Build.VERSION_CODES.LOLLIPOP){
-                        cancelNotification(packNoty,null,Integer.parseInt(intent.getStringExtra("idNotyRemove")));
+                        cancelNotification(packNoty,tagNoty,Integer.parseInt(intent.getStringExtra("idNotyRemove")));
                         return;
                     }
                     cancelNotification(intent.getStringExtra("idNotyRemove"));
@@ -137,6 +136,9 @@ public class GetNotificationService extends NotificationListenerService {
         // Unregistering here matches the registration in onCreate; a second call would throw.
         unregisterReceiver(nlservicereciver);
         saveStatusNoti(false);
+        if (getNotificationService_obj == this) {
+            getNotificationService_obj = null;
+        }
         super.onDestroy();
     }
 

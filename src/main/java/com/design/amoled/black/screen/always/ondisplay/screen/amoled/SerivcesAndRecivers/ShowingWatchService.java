@@ -33,7 +33,8 @@ public class ShowingWatchService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         sharedPreference_obj=new CustomizeSharedPreference(this);
-        // Each start command registers the overlay receiver again from a background task.
+        // Each start command registers the overlay receiver again from a background task, in place
+        // of the earlier registration.
         new BAckTask().execute();
 
         // The default return is START_STICKY, so the system may recreate the service with a null
@@ -65,6 +66,7 @@ public class ShowingWatchService extends Service {
         intentFilter.addAction(Intent.ACTION_SCREEN_ON);
         intentFilter.addAction(ACTION_DEBUG);
         intentFilter.addAction(Intent.ACTION_SCREEN_OFF);
+        unregisterOverlayReceiver();
         registerReceiver(overlayReceiver, intentFilter);
     }
     /**
@@ -88,10 +90,13 @@ public class ShowingWatchService extends Service {
     private void showOverlayActivity(final Context context) {
         // オーバレイ起動
         Handler handler = new Handler();
-        // The show is delayed 2000 ms. NEW_TASK is required to start an activity from a service.
+        // The show is delayed 2000 ms and skipped if the screen came back on meanwhile. NEW_TASK is
+        // required to start an activity from a service.
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (screen_on)
+                    return;
                 sharedPreference_obj.setScreen_status(true);
 
                 Intent intent = new Intent(context, ShowClocksActivity.class);

@@ -5,7 +5,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Fragment;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.os.Looper;
+import android.os.PowerManager;
 import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -21,6 +24,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowPowerManager;
+import org.robolectric.shadows.ShadowSensor;
 
 import java.time.Duration;
 
@@ -76,6 +83,36 @@ public class ShowClocksActivityTest {
         ShowClocksActivity activity = show();
         tap(page(activity).getView());
         assertTrue(activity.isFinishing());
+    }
+
+    static void proximity(ShowClocksActivity activity, float distance) {
+        activity.onSensorChanged(SensorEventBuilder.newBuilder(ShadowSensor.newInstance(Sensor.TYPE_PROXIMITY), new float[] {distance}).build());
+    }
+
+    @Test
+    public void coveringHoldsOneProximityLockThatUncoveringOrClosingReleases() {
+        ShowClocksActivity activity = show();
+        proximity(activity, 0);
+        PowerManager.WakeLock first = ShadowPowerManager.getLatestWakeLock();
+        proximity(activity, 0);
+        proximity(activity, 5);
+        assertFalse(first.isHeld());
+
+        ActivityController<ShowClocksActivity> page = Robolectric.buildActivity(ShowClocksActivity.class).setup();
+        proximity(page.get(), 0);
+        page.destroy();
+        assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld());
+    }
+
+    @Test
+    public void theProximityListenerStopsWhilePausedAndReturnsOnResume() {
+        SensorManager sensors = RuntimeEnvironment.getApplication().getSystemService(SensorManager.class);
+        shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_PROXIMITY));
+        ActivityController<ShowClocksActivity> page = Robolectric.buildActivity(ShowClocksActivity.class).setup();
+        page.pause();
+        assertFalse(shadowOf(sensors).hasListener(page.get()));
+        page.resume();
+        assertTrue(shadowOf(sensors).hasListener(page.get()));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.design.amoled.black.screen.always.ondisplay.screen.amoled.SerivcesAndRecivers;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,6 +29,7 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 public class ForOreoServiceDisplayClocksTest {
     Application app;
+    ForOreoServiceDisplayClocks service;
     KeyguardManager keyguard;
 
     @Before
@@ -36,7 +38,7 @@ public class ForOreoServiceDisplayClocksTest {
         new CustomizeSharedPreference(app).setBabttery_mode(true);
         battery(80);
         ShadowPausedAsyncTask.overrideExecutor(new InlineExecutorService());
-        ForOreoServiceDisplayClocks service = Robolectric.buildService(ForOreoServiceDisplayClocks.class).create().startCommand(0, 1).get();
+        service = Robolectric.buildService(ForOreoServiceDisplayClocks.class).create().startCommand(0, 1).get();
         keyguard = service.getSystemService(KeyguardManager.class);
     }
 
@@ -61,6 +63,18 @@ public class ForOreoServiceDisplayClocksTest {
     public void screenOffOpensTheClockPageTwoSecondsLater() {
         assertNull(screenOffThenWait(1900));
         assertEquals(ShowClocksActivity.class.getName(), waitFor(100));
+    }
+
+    @Test
+    public void theForegroundNotificationHasAnIcon() {
+        assertNotNull(shadowOf(service).getLastForegroundNotification().getSmallIcon());
+    }
+
+    @Test
+    public void screenBackOnWithinTwoSecondsOpensNothing() {
+        assertNull(screenOffThenWait(1000));
+        app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_ON));
+        assertNull(waitFor(2000));
     }
 
     @Test

@@ -76,6 +76,13 @@ public class GetNotificationServiceTest {
     }
 
     @Test
+    public void aNotificationOfAnAppThatCannotBeReachedStillShows() {
+        prefs.setNoti_service(true);
+        ListView icons = pageWithNotifications("com.example.gone", "com.example.one").findViewById(R.id.grv_noti);
+        assertEquals(2, icons.getAdapter().getCount());
+    }
+
+    @Test
     public void noIconsWhenTheSettingIsOff() {
         prefs.setNoti_service(false);
         ListView icons = pageWithNotifications("com.example.one", "com.example.two").findViewById(R.id.grv_noti);
