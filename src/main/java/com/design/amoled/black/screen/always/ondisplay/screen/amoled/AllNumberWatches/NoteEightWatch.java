@@ -87,9 +87,8 @@ public class NoteEightWatch extends RelativeLayout {
         Date new_date = new Date();
         hour_24 = df_hour.format(new_date);
         txt_min = df_min.format(new_date);
-        // This uses a second Date. At a minute boundary, the marker can come from a later instant
-        // than the hour and minute.
-        txt_day=df_day.format(new Date());
+        // The marker comes from the same instant as the hour and minute.
+        txt_day=df_day.format(new_date);
 
 
         TextView digi_hourn=(TextView)findViewById(R.id.digital_hour);

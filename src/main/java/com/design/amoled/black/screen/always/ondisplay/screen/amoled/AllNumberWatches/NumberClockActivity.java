@@ -52,8 +52,8 @@ public class NumberClockActivity extends AppCompatActivity {
     NumberClockView dgcShowblue,digitalClock,digitalclockstyle;
     ImageView ivArrowLeft,ivArrowRight;
     /**
-     * Static handle set in onCreate so other classes can reach this activity. It is never cleared
-     * here.
+     * Static handle set in onCreate so other classes can reach this activity. onDestroy clears
+     * it.
      */
     public static NumberClockActivity numberClockActivity_obj = null;
     @Override
@@ -362,11 +362,11 @@ public class NumberClockActivity extends AppCompatActivity {
         progressDialog.setIndeterminate(false);
         progressDialog.setCancelable(false);
         progressDialog.show();
-        // The dialog is never dismissed directly; the activity closes 2000 ms later with it still
-        // showing.
+        // The dialog is dismissed as the activity closes 2000 ms later.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                progressDialog.dismiss();
                 finish_activity();
             }
         }, 2000);
@@ -374,6 +374,14 @@ public class NumberClockActivity extends AppCompatActivity {
 
     public void finish_activity() {
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (numberClockActivity_obj == this) {
+            numberClockActivity_obj = null;
+        }
+        super.onDestroy();
     }
 
 

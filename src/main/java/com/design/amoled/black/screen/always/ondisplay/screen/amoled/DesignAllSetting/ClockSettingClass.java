@@ -124,9 +124,14 @@ public class ClockSettingClass {
             dg.setTypeface(digitalClockStyleSettings_obj.set_fonts_list(applicationContext, sharedPreference_obj.getClock_font_number()));
         }
         /******************* ROUND CLOCK *****************************************************************/
+        // Every round face hides the number views and shows R.id.clock; each branch below then
+        // swaps its drawables, passed as face, hour hand, minute hand, then second hand.
+        if ((spinnerPosition >= 4 && spinnerPosition <= 7) || (spinnerPosition >= 12 && spinnerPosition <= 14)) {
+            imageWallpaper.findViewById(R.id.new_digital_S8clock).setVisibility(View.GONE);
+            imageWallpaper.findViewById(R.id.digitalClock_show2).setVisibility(View.GONE);
+            imageWallpaper.findViewById(R.id.clock).setVisibility(View.VISIBLE);
+        }
         if (spinnerPosition == 4) {
-            // Round faces only hide these two number views and swap the drawables of R.id.clock.
-            // Each set is passed as face, hour hand, minute hand, then second hand.
             imageWallpaper.findViewById(R.id.new_digital_clock).setVisibility(View.GONE);
             imageWallpaper.findViewById(R.id.DigitalClock01).setVisibility(View.GONE);
             rondClockView_obj = (RondClockView) imageWallpaper.findViewById(R.id.clock);

@@ -9,6 +9,7 @@ import android.util.Log;
 import android.widget.ProgressBar;
 
 import com.design.amoled.black.screen.always.ondisplay.screen.amoled.R;
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
@@ -53,7 +54,7 @@ public class SplashScreen  extends Activity {
 
                      // The callback is attached right after show(); MainActivity is only started
                      // from onAdDismissedFullScreenContent, so on this path the splash stays until
-                     // the ad is closed.
+                     // the ad is closed or fails to show.
                      mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                          @Override
                          public void onAdDismissedFullScreenContent() {
@@ -65,6 +66,12 @@ public class SplashScreen  extends Activity {
                              Intent i = new Intent(SplashScreen.this, MainActivity.class);
                              startActivity(i);
                              SplashScreen.this.finish();
+                         }
+
+                         @Override
+                         public void onAdFailedToShowFullScreenContent(AdError adError) {
+                             // An ad that cannot show goes on to the main screen as a closed one.
+                             onAdDismissedFullScreenContent();
                          }
                      });
                  } else {

@@ -89,8 +89,8 @@ public class MainFragmentApplyingImage extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.activity_applypic, container, false);
 
-        // Static reference to the current fragment; it is overwritten by each new view and is not
-        // cleared in onDestroy.
+        // Static reference to the current fragment; it is overwritten by each new view and cleared
+        // in onDestroy.
         mainFragment_ApplyingImage_obj = this;
 
         ivWallPaper = (ImageView) view.findViewById(R.id.img_wallpaper);
@@ -259,7 +259,8 @@ public class MainFragmentApplyingImage extends Fragment {
         tvBattery.setText(sharedPreference_obj.getBatteryLevel() + "%");
     }
 
-    boolean te = true;
+    volatile boolean te = true;
+    volatile Thread refreshThread;
 
     /**
      * Only clock numbers 1 and 2 need periodic refreshing; te doubles as the stop flag for the
@@ -267,7 +268,7 @@ public class MainFragmentApplyingImage extends Fragment {
      */
     public void check_newstyle_clock() {
 
-        if (sharedPreference_obj.getClockNumber() == 1 || sharedPreference_obj.getClockNumber() == 2) {
+        if (position == 1 || position == 2) {
             te = true;
             run_thread();
         } else {
@@ -278,22 +279,23 @@ public class MainFragmentApplyingImage extends Fragment {
 
     /**
      * Background loop that refreshes the clock on the UI thread every 10 seconds (10 * 1000 ms)
-     * until te is false or the fragment is detached.
+     * until te is false, the fragment is detached or a newer refresh thread has started.
      */
     public void run_thread() {
         final Thread t = new Thread(new Runnable() {
             @Override
             public void run() {
                 try {
-                    while (te) {
+                    while (te && refreshThread == Thread.currentThread()) {
 
                         // Stops the loop once the fragment has no activity, since runOnUiThread
                         // needs one.
-                        if (getActivity() == null) {
+                        Activity activity = getActivity();
+                        if (activity == null) {
                             return;
 
                         }
-                        getActivity().runOnUiThread(new Runnable() {
+                        activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
 
@@ -319,6 +321,7 @@ public class MainFragmentApplyingImage extends Fragment {
             }
         });
 
+        refreshThread = t;
         t.start();
     }
 
@@ -447,6 +450,9 @@ public class MainFragmentApplyingImage extends Fragment {
         te = false;
 
         getActivity().unregisterReceiver(getNotificationreceiver);
+        if (mainFragment_ApplyingImage_obj == this) {
+            mainFragment_ApplyingImage_obj = null;
+        }
         super.onDestroy();
     }
 

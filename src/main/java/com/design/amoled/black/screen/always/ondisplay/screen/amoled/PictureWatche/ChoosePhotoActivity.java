@@ -29,8 +29,8 @@ import com.design.amoled.black.screen.always.ondisplay.screen.amoled.backad.Adap
 import com.jsibbold.zoomage.ZoomageView;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -130,13 +130,12 @@ public class ChoosePhotoActivity extends AppCompatActivity {
                 if (data != null) {
 
                     Uri selectedImage = data.getData();
-                    try {
-                        // If the picked Uri cannot be opened, only the stack trace is printed and
-                        // the preview stays unchanged.
-                        final InputStream imageStream = getContentResolver().openInputStream(selectedImage);
+                    // If the picked Uri cannot be opened, only the stack trace is printed and the
+                    // preview stays unchanged.
+                    try (InputStream imageStream = getContentResolver().openInputStream(selectedImage)) {
                         final Bitmap selectedBitmap = BitmapFactory.decodeStream(imageStream);
                         ivCustom.setImageBitmap(selectedBitmap);
-                    } catch (FileNotFoundException e) {
+                    } catch (IOException e) {
                         e.printStackTrace();
                     }
                 }
@@ -197,10 +196,9 @@ public class ChoosePhotoActivity extends AppCompatActivity {
 
         String iconsStoragePath = getFilename();
 
-        try {
-            FileOutputStream out = new FileOutputStream(iconsStoragePath);
+        try (FileOutputStream out = new FileOutputStream(iconsStoragePath)) {
             mBitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             e.printStackTrace();
         }
 
@@ -283,11 +281,12 @@ public class ChoosePhotoActivity extends AppCompatActivity {
         final Runnable finish = new Runnable() {
 
             public void run() {
+                progress.dismiss();
                 finish_activity();
             }
         };
         // Finishes the activity 2000 ms later. The progress dialog cannot be cancelled, so it
-        // stays up until then.
+        // stays up until then and is dismissed as the activity closes.
         handler.postDelayed(finish, 2000);
 
     }

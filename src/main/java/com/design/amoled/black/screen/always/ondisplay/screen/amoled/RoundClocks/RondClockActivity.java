@@ -590,6 +590,7 @@ public class RondClockActivity extends Activity implements OnUserEarnedRewardLis
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
+                progressDialog.dismiss();
                 finish_activity();
             }
         }, 2000);

@@ -171,9 +171,7 @@ public class SideClockActivity extends Activity {
         PorterDuffColorFilter porterDuffColorFilter = new PorterDuffColorFilter
                 (sharedPreference_obj.getClock_color_value(), PorterDuff.Mode.SRC_ATOP);
         ivBatteryLeft.setColorFilter(porterDuffColorFilter);
-        // The right icon is tinted with LIGHTEN while the left uses SRC_ATOP, so the two sides can
-        // look different.
-        ivBatteryRight.setColorFilter(sharedPreference_obj.getClock_color_value(), PorterDuff.Mode.LIGHTEN);
+        ivBatteryRight.setColorFilter(porterDuffColorFilter);
 
     }
 
@@ -196,6 +194,7 @@ public class SideClockActivity extends Activity {
             Handler handler = new Handler();
             handler.postDelayed(new Runnable() {
                 public void run() {
+                    dialog.dismiss();
                     finish_activity();
                 }
             }, 2000);

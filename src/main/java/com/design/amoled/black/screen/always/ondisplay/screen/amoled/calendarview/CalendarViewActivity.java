@@ -89,6 +89,7 @@ public class CalendarViewActivity extends AppCompatActivity {
                 new Runnable() {
                     @Override
                     public void run() {
+                        pd.dismiss();
                         finish();
                     }
                 },

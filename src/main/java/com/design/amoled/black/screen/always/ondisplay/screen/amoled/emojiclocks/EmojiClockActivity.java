@@ -99,6 +99,7 @@ public class EmojiClockActivity extends AppCompatActivity {
                 new Runnable() {
                     @Override
                     public void run() {
+                        pd.dismiss();
                         finish_activity();
                     }
                 },

@@ -10,6 +10,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.design.amoled.black.screen.always.ondisplay.screen.amoled.DesignAllSetting.CustomizeSharedPreference;
 import com.design.amoled.black.screen.always.ondisplay.screen.amoled.R;
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
@@ -133,8 +134,8 @@ public class EmojiListActivity extends AppCompatActivity {
         sharedPreference_obj.setEmojiClockDrawable(emojiDrawable);
         if (mInterstitialAd != null) {
             mInterstitialAd.show(this);
-            // The callback is attached after show() has been called; the preview opens only when
-            // the ad is dismissed, so a failure to show would leave the user on this list.
+            // The callback is attached after show() has been called; the preview opens when the
+            // ad is dismissed or fails to show.
             mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                 @Override
                 public void onAdDismissedFullScreenContent() {
@@ -148,6 +149,12 @@ public class EmojiListActivity extends AppCompatActivity {
 
                     startActivity(new Intent(EmojiListActivity.this, EmojiClockActivity.class));
 
+                }
+
+                @Override
+                public void onAdFailedToShowFullScreenContent(AdError adError) {
+                    // The ad that could not show is dropped like a dismissed one.
+                    onAdDismissedFullScreenContent();
                 }
 
             });
