@@ -61,7 +61,6 @@ public class WatchesChangingClass {
             s8Clock.new_digital_refresh();
         }
         if (position >= 4 && position <= 7) {
-            imageWallpaper.findViewById(R.id.clock).setVisibility(View.VISIBLE);
             new ClockSettingClass().set_clocks_list(position, imageWallpaper, applicationContext);
         }
     }
