@@ -131,7 +131,8 @@ public class FragmentClocksDisplay extends Fragment {
      */
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.content_fragment_amoloed, container, false);
-        // Published as the static instance so other classes can reach the fragment shown last.
+        // Published as the static instance so other classes can reach the fragment shown last;
+        // onDestroy clears it.
         fragment_ClocksDisplay_obj = this;
         this.watchSetting_Class_obj = new ClockSettingClass();
         Log.i("iamind", " Oveerlay fragment");
@@ -248,6 +249,9 @@ public class FragmentClocksDisplay extends Fragment {
         // registration, unregisterReceiver throws IllegalArgumentException.
         getActivity().unregisterReceiver(this.getNotificationreceiver);
         getActivity().unregisterReceiver(this.mBatInfoReceiver);
+        if (fragment_ClocksDisplay_obj == this) {
+            fragment_ClocksDisplay_obj = null;
+        }
     }
 
     /**
