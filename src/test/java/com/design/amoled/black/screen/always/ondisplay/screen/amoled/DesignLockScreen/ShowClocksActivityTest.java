@@ -45,9 +45,15 @@ public class ShowClocksActivityTest {
 
     /** A single tap on the page's background, then the wait that confirms it is not a double tap. */
     public static void tap(View view) {
+        touches(view, 0, MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP);
+    }
+
+    /** Touch events 50 ms and dx pixels apart, then the wait that settles the gesture. */
+    public static void touches(View view, int dx, int... actions) {
         long t = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 5, 5, 0));
+        for (int i = 0; i < actions.length; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50 * i, actions[i], 5 + dx * i, 5, 0));
+        }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
