@@ -47,9 +47,13 @@ public class ForOreoServiceDisplayClocksTest {
                 .putExtra(BatteryManager.EXTRA_LEVEL, level).putExtra(BatteryManager.EXTRA_SCALE, 100));
     }
 
-    /** Sends screen-off, waits, and returns the class of the activity started meanwhile, or null. */
+    /**
+     * Sends screen-off, waits from its delivery, and returns the class of the activity started
+     * meanwhile, or null.
+     */
     String screenOffThenWait(long millis) {
         app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+        shadowOf(Looper.getMainLooper()).idle();
         return waitFor(millis);
     }
 
