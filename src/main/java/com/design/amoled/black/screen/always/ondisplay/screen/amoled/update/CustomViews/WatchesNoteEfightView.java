@@ -12,7 +12,7 @@ import android.view.LayoutInflater;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.r0_2;
+import androidx.fragment.app.CurrentTime;
 
 import com.design.amoled.black.screen.amoledscreen.alwaysondisplay.R;
 
@@ -42,11 +42,11 @@ public class WatchesNoteEfightView extends RelativeLayout {
         Context context2 = this.context;
         // Uses HH in 24-hour mode and hh (01 to 12) otherwise; minutes are mm in both.
         if (DateFormat.is24HourFormat(context2)) {
-            str_hour = r0_2.f(new SimpleDateFormat("HH", Locale.getDefault()));
-            str_minutes = r0_2.f(new SimpleDateFormat("mm", Locale.getDefault()));
+            str_hour = CurrentTime.format(new SimpleDateFormat("HH", Locale.getDefault()));
+            str_minutes = CurrentTime.format(new SimpleDateFormat("mm", Locale.getDefault()));
         } else {
-            str_hour = r0_2.f(new SimpleDateFormat("hh", Locale.getDefault()));
-            str_minutes = r0_2.f(new SimpleDateFormat("mm", Locale.getDefault()));
+            str_hour = CurrentTime.format(new SimpleDateFormat("hh", Locale.getDefault()));
+            str_minutes = CurrentTime.format(new SimpleDateFormat("mm", Locale.getDefault()));
         }
 
         // The AM/PM marker is set even when the 24-hour format is in use.

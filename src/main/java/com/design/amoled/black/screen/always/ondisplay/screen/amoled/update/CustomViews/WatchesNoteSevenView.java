@@ -10,7 +10,7 @@ import android.view.LayoutInflater;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.r0_2;
+import androidx.fragment.app.CurrentTime;
 
 import com.design.amoled.black.screen.amoledscreen.alwaysondisplay.R;
 
@@ -39,12 +39,12 @@ public class WatchesNoteSevenView extends RelativeLayout {
         String str_minutes;
         Context ctx = this.context;
         if (DateFormat.is24HourFormat(ctx)) {
-            str_hour = r0_2.f(new SimpleDateFormat("HH", Locale.getDefault()));
-            str_minutes = r0_2.f(new SimpleDateFormat("mm", Locale.getDefault()));
+            str_hour = CurrentTime.format(new SimpleDateFormat("HH", Locale.getDefault()));
+            str_minutes = CurrentTime.format(new SimpleDateFormat("mm", Locale.getDefault()));
         } else {
             // A single h gives the 12-hour value without a leading zero, e.g. 9 rather than 09.
-            str_hour = r0_2.f(new SimpleDateFormat("h", Locale.getDefault()));
-            str_minutes = r0_2.f(new SimpleDateFormat("mm", Locale.getDefault()));
+            str_hour = CurrentTime.format(new SimpleDateFormat("h", Locale.getDefault()));
+            str_minutes = CurrentTime.format(new SimpleDateFormat("mm", Locale.getDefault()));
         }
 
         ((TextView) findViewById(R.id.digital_hour)).setText(str_hour);

@@ -20,7 +20,7 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 
-import androidx.fragment.app.r0_2;
+import androidx.fragment.app.CurrentTime;
 
 import com.design.amoled.black.screen.amoledscreen.alwaysondisplay.R;
 
@@ -476,7 +476,7 @@ public class ClocksAnalogServiceForWallpapers extends WallpaperService {
 
             return String.format(
                     "%s,%s",
-                    r0_2.f(new SimpleDateFormat("EE")),
+                    CurrentTime.format(new SimpleDateFormat("EE")),
                     date
             );
         }

@@ -24,10 +24,10 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 
-import androidx.fragment.app.r0_2;
+import androidx.fragment.app.CurrentTime;
 
 import com.design.amoled.black.screen.amoledscreen.alwaysondisplay.R;
-import com.google.android.gms.internal.ads.m90;
+import com.google.android.gms.internal.ads.FontLoader;
 
 import prefs.PrefsManager;
 
@@ -61,7 +61,7 @@ public class DigitalClocksServiceWallpapers extends WallpaperService {
         public int screenWidth;
         public int screenHeight;
         public PrefsManager prefs;
-        public m90 fontLoader;
+        public FontLoader fontLoader;
         public ReceiverRegistry receiverRegistry;
         public Bitmap iconBitmap;
         public Bitmap shaderBitmap;
@@ -109,13 +109,13 @@ public class DigitalClocksServiceWallpapers extends WallpaperService {
         }
 
         /**
-         * This builds a day-name, comma and "dd MMMM" label. The day name comes from r0_2.f, which
-         * receives the formatter but not the date, so what it returns is decided there.
+         * This builds a day-name, comma and "dd MMMM" label. The day name is today's, from
+         * CurrentTime.format, whatever the given date.
          */
         public static String formatDateLabel(Date date) {
             String dayMonth = new SimpleDateFormat("dd MMMM").format(date);
             StringBuilder sb = new StringBuilder();
-            sb.append(r0_2.f(new SimpleDateFormat("EE")));
+            sb.append(CurrentTime.format(new SimpleDateFormat("EE")));
             String str = ",";
             sb.append(str);
             sb.append(dayMonth);
@@ -147,9 +147,9 @@ public class DigitalClocksServiceWallpapers extends WallpaperService {
             BitmapShader bitmapShader = new BitmapShader(decodeResource, Shader.TileMode.CLAMP, Shader.TileMode.REPEAT);
             paint.setShader(bitmapShader);
             Paint paint2 = paint;
-            m90 loader = fontLoader;
+            FontLoader loader = fontLoader;
             String fontName = prefs.getFontName();
-            paint2.setTypeface(loader.h(context, fontName));
+            paint2.setTypeface(loader.getTypeface(context, fontName));
             // Hours are drawn larger than minutes: _45sdp plus the clock size, against a fixed
             // _30sdp for minutes. The minutes sit up and to the right of the hours.
             paint.setTextSize(clockSize + context.getResources().getDimensionPixelSize(R.dimen._45sdp));
@@ -168,7 +168,7 @@ public class DigitalClocksServiceWallpapers extends WallpaperService {
             paint.setShader(null);
             paint.setColor(-1);
             String format2 = new SimpleDateFormat("dd MMM").format(date3);
-            String dayName = r0_2.f(new SimpleDateFormat("EE"));
+            String dayName = CurrentTime.format(new SimpleDateFormat("EE"));
 
             paint.setTextSize(context.getResources().getDimensionPixelSize(R.dimen._8sdp));
             canvas.drawText(dayName, (float) (x + clockSize + context.getResources().getDimensionPixelSize(R.dimen._20sdp)), (float) (y - (clockSize + context.getResources().getDimensionPixelSize(R.dimen._5sdp))), paint);
@@ -339,9 +339,9 @@ public class DigitalClocksServiceWallpapers extends WallpaperService {
             paint2.setAntiAlias(true);
             paint2.setTextSize((float) dimensionPixelSize);
             paint2.setTextAlign(Paint.Align.CENTER);
-            m90 loader = fontLoader;
+            FontLoader loader = fontLoader;
             String fontName = this.prefs.getFontName();
-            paint2.setTypeface(loader.h(context, fontName));
+            paint2.setTypeface(loader.getTypeface(context, fontName));
             paint2.setMaskFilter(embossFilter);
             String time = formatTime(date);
             Log.i("iamint", " time  = " + time);
@@ -428,9 +428,9 @@ public class DigitalClocksServiceWallpapers extends WallpaperService {
             BitmapShader bitmapShader = new BitmapShader(decodeResource, Shader.TileMode.CLAMP, Shader.TileMode.REPEAT);
             paint.setShader(bitmapShader);
             Paint paint2 = paint;
-            m90 loader = fontLoader;
+            FontLoader loader = fontLoader;
             String fontName = this.prefs.getFontName();
-            paint2.setTypeface(loader.h(context, fontName));
+            paint2.setTypeface(loader.getTypeface(context, fontName));
             paint.setTextSize((float) i);
             paint.setStyle(Paint.Style.FILL);
             String time = formatTime(date);
@@ -452,9 +452,9 @@ public class DigitalClocksServiceWallpapers extends WallpaperService {
             BitmapShader bitmapShader = new BitmapShader(decodeResource, Shader.TileMode.CLAMP, Shader.TileMode.REPEAT);
             paint.setShader(bitmapShader);
             Paint paint2 = paint;
-            m90 loader = fontLoader;
+            FontLoader loader = fontLoader;
             String fontName = this.prefs.getFontName();
-            paint2.setTypeface(loader.h(context, fontName));
+            paint2.setTypeface(loader.getTypeface(context, fontName));
             paint.setTextSize((float) i);
             paint.setStyle(Paint.Style.FILL);
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("hh");
@@ -481,7 +481,7 @@ public class DigitalClocksServiceWallpapers extends WallpaperService {
             super.onCreate(surfaceHolder);
             Context context = DigitalClocksServiceWallpapers.this;
             this.prefs = new PrefsManager(context.getApplicationContext());
-            this.fontLoader = new m90(0);
+            this.fontLoader = new FontLoader();
             this.receiverRegistry = new ReceiverRegistry(context, prefs);
         }
 

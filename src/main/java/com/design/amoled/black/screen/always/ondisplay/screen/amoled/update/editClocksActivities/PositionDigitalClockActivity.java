@@ -24,7 +24,7 @@ import com.design.amoled.black.screen.always.ondisplay.screen.amoled.update.Cust
 import com.design.amoled.black.screen.always.ondisplay.screen.amoled.update.CustomViews.WatchesNoteEfightView;
 import com.design.amoled.black.screen.always.ondisplay.screen.amoled.update.CustomViews.WatchesNoteSevenView;
 import com.design.amoled.black.screen.amoledscreen.alwaysondisplay.R;
-import com.google.android.gms.internal.ads.m90;
+import com.google.android.gms.internal.ads.FontLoader;
 
 import prefs.PrefsManager;
 
@@ -49,7 +49,7 @@ public class PositionDigitalClockActivity extends Activity {
     public ActivityNavigator navigator;
     public WatcheDigitalView digitalClock;
     public WatcheDigitalView emojiClock;
-    public m90 fontLoader;
+    public FontLoader fontLoader;
 
     public WatchesNoteSevenView sevenClock;
     public TextView dateText;
@@ -71,7 +71,7 @@ public class PositionDigitalClockActivity extends Activity {
             Log.i("iaminf", " path digi=== " + prefsManager.getDigitalPath());
             progressLayout.setVisibility(View.GONE);
             sevenClock.setVisibility(View.VISIBLE);
-            sevenClock.applyTypeface(fontLoader.h(this, ClockConstants.fontName), prefsManager.getBatteryLevel(), prefsManager.getTextColor());
+            sevenClock.applyTypeface(fontLoader.getTypeface(this, ClockConstants.fontName), prefsManager.getBatteryLevel(), prefsManager.getTextColor());
             ((TextView) sevenClock.findViewById(R.id.txt_digital_date)).setText("" + DateUtils.formatDateTime(this, Calendar.getInstance().getTime().getTime(), DateUtils.FORMAT_SHOW_WEEKDAY | DateUtils.FORMAT_ABBREV_WEEKDAY) + "\n" +
                     "" + DateUtils.formatDateTime(this, Calendar.getInstance().getTime().getTime(), DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_NO_YEAR | DateUtils.FORMAT_ABBREV_MONTH));
             sevenClock.updateTime();
@@ -82,13 +82,13 @@ public class PositionDigitalClockActivity extends Activity {
             eightClock.setVisibility(View.VISIBLE);
             // This style takes its size from ClockConstants.digitalTextSize, which the slider
             // sets. The no7 view keeps its own size.
-            eightClock.applyTypeface(fontLoader.h(this, ClockConstants.fontName), ClockConstants.digitalTextSize, prefsManager.getTextColor());
+            eightClock.applyTypeface(fontLoader.getTypeface(this, ClockConstants.fontName), ClockConstants.digitalTextSize, prefsManager.getTextColor());
             ((TextView) eightClock.findViewById(R.id.txt_digital_date)).setText("" + DateUtils.formatDateTime(this, Calendar.getInstance().getTime().getTime(), DateUtils.FORMAT_SHOW_WEEKDAY | DateUtils.FORMAT_ABBREV_WEEKDAY) + "," +
                     "" + DateUtils.formatDateTime(this, Calendar.getInstance().getTime().getTime(), DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_NO_YEAR | DateUtils.FORMAT_ABBREV_MONTH));
             eightClock.updateTime();
         } else if (ClockConstants.clockType.equals("no")) {
             digitalClock.setVisibility(View.VISIBLE);
-            digitalClock.setTypeface(fontLoader.h(this, ClockConstants.fontName));
+            digitalClock.setTypeface(fontLoader.getTypeface(this, ClockConstants.fontName));
             digitalClock.setTextSize(TypedValue.COMPLEX_UNIT_PX, ClockConstants.digitalTextSize);
 
         } else if (ClockConstants.clockType.equals("emoji") || ClockConstants.clockType.equals("love")) {
@@ -125,9 +125,9 @@ public class PositionDigitalClockActivity extends Activity {
         progressLayout = (RelativeLayout) findViewById(R.id.rel_progress_digi);
         prefsManager = new PrefsManager(this);
 
-        fontLoader = new m90(0);
+        fontLoader = new FontLoader();
         navigator = new ActivityNavigator(this, prefsManager);
-        digitalClock.setTypeface(fontLoader.h(this, ClockConstants.fontName));
+        digitalClock.setTypeface(fontLoader.getTypeface(this, ClockConstants.fontName));
         digitalClock.setTextSize(TypedValue.COMPLEX_UNIT_PX, ClockConstants.digitalTextSize);
 
         Button btnReset = (Button) findViewById(R.id.btnReset);

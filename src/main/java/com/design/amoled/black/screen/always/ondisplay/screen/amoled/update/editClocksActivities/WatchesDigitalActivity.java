@@ -23,7 +23,7 @@ import com.design.amoled.black.screen.always.ondisplay.screen.amoled.update.Cust
 import com.design.amoled.black.screen.always.ondisplay.screen.amoled.update.CustomViews.WatchesNoteEfightView;
 import com.design.amoled.black.screen.always.ondisplay.screen.amoled.update.CustomViews.WatchesNoteSevenView;
 import com.design.amoled.black.screen.amoledscreen.alwaysondisplay.R;
-import com.google.android.gms.internal.ads.m90;
+import com.google.android.gms.internal.ads.FontLoader;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -63,7 +63,7 @@ public class  WatchesDigitalActivity extends AppCompatActivity {
     public PrefsManager prefs;
     public WatchesNoteSevenView sevenClock;
     public WatchesNoteEfightView eightClock;
-    public m90 adLoader;
+    public FontLoader fontLoader;
     public ClockApplier clockApplier;
     public TimeUpdater timeUpdater;
     public ImageView emojiImage;
@@ -104,7 +104,7 @@ public class  WatchesDigitalActivity extends AppCompatActivity {
         animatedClockText = (TextView) findViewById(R.id.tv_newanimated_clock);
 
         prefs = new PrefsManager(this);
-        adLoader = new m90(0);
+        fontLoader = new FontLoader();
 
         // Set click listeners
         dateShowLayout.setOnClickListener(new DateShowClickListener(this));
@@ -126,7 +126,7 @@ public class  WatchesDigitalActivity extends AppCompatActivity {
             // The "no7" view prints the battery level in its own label, while "no8" and "no" take
             // ClockConstants.digitalTextSize.
             sevenClock.applyTypeface(
-                    adLoader.h(this, ClockConstants.fontName),
+                    fontLoader.getTypeface(this, ClockConstants.fontName),
                     PrefsManager.getBatteryLevel(),
                     PrefsManager.getTextColor()
             );
@@ -147,7 +147,7 @@ public class  WatchesDigitalActivity extends AppCompatActivity {
         } else if (ClockConstants.clockType.equals("no8")) {
             eightClock.setVisibility(View.VISIBLE);
             eightClock.applyTypeface(
-                    adLoader.h(this, ClockConstants.fontName),
+                    fontLoader.getTypeface(this, ClockConstants.fontName),
                     ClockConstants.digitalTextSize,
                     PrefsManager.getTextColor()
             );
@@ -162,11 +162,11 @@ public class  WatchesDigitalActivity extends AppCompatActivity {
             eightClock.updateTime();
         } else if (ClockConstants.clockType.equals("no")) {
             digitalClock.setVisibility(View.VISIBLE);
-            digitalClock.setTypeface(adLoader.h(this, ClockConstants.fontName));
+            digitalClock.setTypeface(fontLoader.getTypeface(this, ClockConstants.fontName));
             digitalClock.setTextSize(TypedValue.COMPLEX_UNIT_PX, ClockConstants.digitalTextSize);
         } else if (ClockConstants.clockType.equals("anim")) {
             animatedClockText.setVisibility(View.VISIBLE);
-            animatedClockText.setTypeface(adLoader.h(this, ClockConstants.fontName));
+            animatedClockText.setTypeface(fontLoader.getTypeface(this, ClockConstants.fontName));
             animatedClockText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen._20sdp));
             Date currentTime = Calendar.getInstance().getTime();
             // backPressed is reset before the ticker starts, and onBackPressed sets it to true.

@@ -6,16 +6,13 @@ import android.graphics.Typeface;
 import java.util.HashMap;
 
 /**
- * The app's clock font loader, kept under the name the later sources call: loads a font from the
- * assets once; a missing or unknown name gives the default typeface.
+ * The app's clock font loader: loads a font from the assets once; a missing or unknown name gives
+ * the default typeface.
  */
-public class m90 {
+public class FontLoader {
     private static final HashMap<String, Typeface> cache = new HashMap<>();
 
-    public m90(int id) {
-    }
-
-    public Typeface h(Context context, String fontName) {
+    public Typeface getTypeface(Context context, String fontName) {
         if (fontName == null) {
             return Typeface.DEFAULT;
         }
