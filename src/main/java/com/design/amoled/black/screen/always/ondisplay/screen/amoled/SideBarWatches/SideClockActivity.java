@@ -12,6 +12,8 @@ import android.graphics.PorterDuffColorFilter;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -52,11 +54,11 @@ public class SideClockActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Feature id 1 is Window.FEATURE_NO_TITLE; this must run before setContentView or the
-        // window rejects it.
-        requestWindowFeature(1);
-        // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN, which hides the status bar.
-        getWindow().setFlags(1024, 1024);
+        // This must run before setContentView or the window rejects it.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        // Hides the status bar.
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.content_sidebar_clock);
 
         llLeft = (LinearLayout) findViewById(R.id.ll_left);
@@ -119,7 +121,6 @@ public class SideClockActivity extends Activity {
                 new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
 
         color_value__previous = sharedPreference_obj.getClock_color_value();
-        Handler handler = new Handler();
     }
 
     @Override
@@ -131,7 +132,7 @@ public class SideClockActivity extends Activity {
     }
 
     private BroadcastReceiver mBatInfoReceiver = new BroadcastReceiver() {
-        public void onReceive(Context arg0, Intent intent) {
+        public void onReceive(Context context, Intent intent) {
             // Raw level extra with no scale applied, so "57" shows as "57%"; a missing extra shows
             // "0%".
             int level = intent.getIntExtra("level", 0);
@@ -147,9 +148,9 @@ public class SideClockActivity extends Activity {
      */
     public void set_date()
     {
-        Date c = Calendar.getInstance().getTime();
+        Date today = Calendar.getInstance().getTime();
         SimpleDateFormat df = new SimpleDateFormat("dd,MMM,yyyy");
-        String formattedDate = df.format(c);
+        String formattedDate = df.format(today);
         tvDateleft.setText(formattedDate);
         tvDateRight.setText(formattedDate);
     }

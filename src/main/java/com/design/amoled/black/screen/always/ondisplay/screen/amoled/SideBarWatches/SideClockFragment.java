@@ -75,7 +75,7 @@ public class SideClockFragment extends Fragment {
      * Level is shown as the raw extra plus "%", and a missing extra shows "0%".
      */
     private BroadcastReceiver mBatInfoReceiver = new BroadcastReceiver() {
-        public void onReceive(Context arg0, Intent intent) {
+        public void onReceive(Context context, Intent intent) {
             int level = intent.getIntExtra("level", 0);
 
                 tvBatteryLeft.setText(String.valueOf(level) + "%");
@@ -117,9 +117,9 @@ public class SideClockFragment extends Fragment {
      */
     public void set_date()
     {
-        Date c = Calendar.getInstance().getTime();
+        Date today = Calendar.getInstance().getTime();
         SimpleDateFormat df = new SimpleDateFormat("dd,MMM,yyyy");
-        String formattedDate = df.format(c);
+        String formattedDate = df.format(today);
         tvDateleft.setText(formattedDate);
         tvDateRight.setText(formattedDate);
     }

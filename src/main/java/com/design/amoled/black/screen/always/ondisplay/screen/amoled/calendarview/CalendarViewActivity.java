@@ -58,8 +58,8 @@ public class CalendarViewActivity extends AppCompatActivity {
      * were.
      */
     public void ApplyPicture(View view) {
-        CheckAllPermissions obj = new CheckAllPermissions();
-        if (!obj.readAllPermissions(CalendarViewActivity.this, false)) {
+        CheckAllPermissions checkAllPermissions = new CheckAllPermissions();
+        if (!checkAllPermissions.readAllPermissions(CalendarViewActivity.this, false)) {
             return;
         }
 
@@ -98,12 +98,11 @@ public class CalendarViewActivity extends AppCompatActivity {
 
     public void set_date() {
         Date currentTime = Calendar.getInstance().getTime();
-        // Despite its name this holds the day and month, e.g. "05 March"; the weekday comes from
-        // the next line.
-        String dayOfTheWeek = new SimpleDateFormat("dd MMMM").format(currentTime);
+        // The day and month, e.g. "05 March"; the weekday comes from the next line.
+        String dayAndMonth = new SimpleDateFormat("dd MMMM").format(currentTime);
         String currentDay = new SimpleDateFormat("EE").format(new Date());
         // The result is joined with a comma and no space, e.g. "Tue,05 March".
-        String date = currentDay + "," + dayOfTheWeek;
+        String date = currentDay + "," + dayAndMonth;
         tvDate.setText(date);
         tvDate.setTypeface(Typeface.createFromAsset(getAssets(), "date_font.otf"));
 

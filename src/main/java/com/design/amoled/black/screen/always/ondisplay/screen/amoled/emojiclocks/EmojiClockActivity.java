@@ -63,9 +63,9 @@ public class EmojiClockActivity extends AppCompatActivity {
 
     public void set_date() {
         Date currentTime = Calendar.getInstance().getTime();
-        String dayOfTheWeek = new SimpleDateFormat("dd MMMM").format(currentTime);
+        String dayAndMonth = new SimpleDateFormat("dd MMMM").format(currentTime);
         String currentDay = new SimpleDateFormat("EE").format(new Date());
-        String date = currentDay + "," + dayOfTheWeek;
+        String date = currentDay + "," + dayAndMonth;
         tvDate.setText(date);
         tvDate.setTypeface(Typeface.createFromAsset(getAssets(), "date_font.otf"));
 
@@ -74,8 +74,8 @@ public class EmojiClockActivity extends AppCompatActivity {
     }
 
     public void ApplyPicture(View view) {
-        CheckAllPermissions obj = new CheckAllPermissions();
-        if (!obj.readAllPermissions(EmojiClockActivity.this, false)) {
+        CheckAllPermissions checkAllPermissions = new CheckAllPermissions();
+        if (!checkAllPermissions.readAllPermissions(EmojiClockActivity.this, false)) {
             return;
         }
 
