@@ -122,17 +122,17 @@ public class ActivitySubscriptionRemoveAds
    * treated as yearly.
    */
   public static int parseWeeklyEquivalent(ActivitySubscriptionRemoveAds activity, String number, String typ) {
-    int i = 0;
+    int result = 0;
     try {
       // A price with no "." makes indexOf return -1, so substring throws. The generic catch below
       // then turns that into 0. A comma decimal separator such as "12,99" therefore always yields
       // 0.
-      String number2=number.substring(0, number.indexOf("."));
-      Log.d("iamnibfd", "calculateDiscount: month "+number2);
+      String wholePart=number.substring(0, number.indexOf("."));
+      Log.d("iamnibfd", "calculateDiscount: month "+wholePart);
       // Removing every non-digit also removes currency symbols and thousands separators, so
       // "1,299.00" is read as 1299. A price with no digits before the "." leaves an empty string,
       // which parseInt rejects and which ends up as 0.
-      String onlydigits=number2.replaceAll("[^0-9]", "");
+      String onlydigits=wholePart.replaceAll("[^0-9]", "");
       Log.d("iamnibfd", "calculateDiscount: month number "+onlydigits);
       int iNumber = Integer.parseInt(onlydigits);
       if(typ.equals("m")){
@@ -141,15 +141,15 @@ public class ActivitySubscriptionRemoveAds
         iNumber = iNumber/52;
       }
       Log.d("iamnibfd", "calculateDiscount: month finalResult "+iNumber);
-      i = iNumber;
+      result = iNumber;
     } catch (NumberFormatException e) {
       Log.d("iamnibfd", "calculateDiscount: NumberFormatException "+e.getMessage());
-      i = 0;
+      result = 0;
     }catch (Exception e) {
       Log.d("iamnibfd", "calculateDiscount: Exception"+e.getMessage());
-      i = 0;
+      result = 0;
     }
-    return i;
+    return result;
   }
 
   /**
@@ -158,7 +158,7 @@ public class ActivitySubscriptionRemoveAds
    * with "y" give 2 * 52 = 104 and (104 - 49) * 100 / 104 = 52. Any failure returns 0.
    */
   public static int calculateDiscountPercent(ActivitySubscriptionRemoveAds activity, String week, String annually,String typ) {
-    int i = 0;
+    int percent = 0;
     try {
       Log.d("iamnibfdp", "week : "+week+", anually : "+annually);
       int weeklyprice = Integer.parseInt(week.substring(0, week.indexOf(".")).replaceAll("[^0-9]", ""));
@@ -174,8 +174,8 @@ public class ActivitySubscriptionRemoveAds
 
       // Only the whole-unit parts of both prices are compared, so cents never affect the result. A
       // long plan priced above the weekly total gives a negative percentage.
-      i = ((iNumber - Integer.parseInt(annually.substring(0, annually.indexOf(".")).replaceAll("[^0-9]", ""))) * 100)/iNumber;
-      Log.d("iamnibfdp", "calculateDiscount: finalResult "+i);
+      percent = ((iNumber - Integer.parseInt(annually.substring(0, annually.indexOf(".")).replaceAll("[^0-9]", ""))) * 100)/iNumber;
+      Log.d("iamnibfdp", "calculateDiscount: finalResult "+percent);
     } catch (NumberFormatException e) {
       Log.d("iamnibfdp", "calculateDiscount: NumberFormatException "+e.getMessage());
     }catch (IndexOutOfBoundsException e) {
@@ -183,7 +183,7 @@ public class ActivitySubscriptionRemoveAds
     }catch (Exception e) {
       Log.d("iamnibfdp", "calculateDiscount: Exception"+e.getMessage());
     }
-    return i;
+    return percent;
   }
 
 
@@ -921,7 +921,7 @@ public class ActivitySubscriptionRemoveAds
 
 
   @Override
-  public final void onActivityResult(int i, int i2, Intent intent) {
+  public final void onActivityResult(int requestCode, int resultCode, Intent data) {
 
   }
 
