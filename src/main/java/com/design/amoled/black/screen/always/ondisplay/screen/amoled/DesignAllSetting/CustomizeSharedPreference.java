@@ -28,10 +28,10 @@ public class CustomizeSharedPreference
      */
     private static SharedPreferences.Editor editor;
     /**
-     * Zero, passed as the mode to getSharedPreferences. This is the value of Context.MODE_PRIVATE.
+     * Passed as the mode to getSharedPreferences.
      * It is public and mutable, so reassigning it changes the mode every later accessor passes.
      */
-    public static int PRIVATE_MODE = 0;
+    public static int PRIVATE_MODE = Context.MODE_PRIVATE;
     /**
      * Reassigned by every accessor before use, so a value set from outside this class is
      * overwritten on the next call.
@@ -101,8 +101,8 @@ public class CustomizeSharedPreference
      * Sets the shared static context and preferences for all instances. Passing null makes the
      * getSharedPreferences call throw right here.
      */
-    public CustomizeSharedPreference(Context paramContext) {
-        CustomizeSharedPreference._context = paramContext;
+    public CustomizeSharedPreference(Context context) {
+        CustomizeSharedPreference._context = context;
         // The editor created here is never used by the accessors, because each setter makes its
         // own.
         CustomizeSharedPreference.pref = CustomizeSharedPreference._context.getSharedPreferences("BlockerPrefrences", CustomizeSharedPreference.PRIVATE_MODE);
@@ -163,10 +163,10 @@ public class CustomizeSharedPreference
         return CustomizeSharedPreference.pref.getBoolean(CustomizeSharedPreference.mode_id, true);
     }
     
-    public void setClock_color_value(int user) {
+    public void setClock_color_value(int color) {
         CustomizeSharedPreference.pref = CustomizeSharedPreference._context.getSharedPreferences("BlockerPrefrences", CustomizeSharedPreference.PRIVATE_MODE);
         SharedPreferences.Editor editor = CustomizeSharedPreference.pref.edit();
-        editor.putInt(CustomizeSharedPreference.clock_color_value, user);
+        editor.putInt(CustomizeSharedPreference.clock_color_value, color);
         editor.commit();
     }
     
@@ -210,10 +210,10 @@ public class CustomizeSharedPreference
     /**
      * Stored as a raw int with no range check. The caller defines the scale.
      */
-    public void setAmoled_scrren_brightness(int text) {
+    public void setAmoled_scrren_brightness(int brightness) {
         CustomizeSharedPreference.pref = CustomizeSharedPreference._context.getSharedPreferences("BlockerPrefrences", CustomizeSharedPreference.PRIVATE_MODE);
         SharedPreferences.Editor editor = CustomizeSharedPreference.pref.edit();
-        editor.putInt(CustomizeSharedPreference.amoled_scrren_brightness, text);
+        editor.putInt(CustomizeSharedPreference.amoled_scrren_brightness, brightness);
         editor.commit();
     }
     
@@ -223,10 +223,10 @@ public class CustomizeSharedPreference
         return CustomizeSharedPreference.pref.getInt(CustomizeSharedPreference.amoled_scrren_brightness, 1);
     }
     
-    public void setCharge_noti_status(boolean user) {
+    public void setCharge_noti_status(boolean status) {
         CustomizeSharedPreference.pref = CustomizeSharedPreference._context.getSharedPreferences("BlockerPrefrences", CustomizeSharedPreference.PRIVATE_MODE);
         SharedPreferences.Editor editor = CustomizeSharedPreference.pref.edit();
-        editor.putBoolean(CustomizeSharedPreference.charge_noti_status, user);
+        editor.putBoolean(CustomizeSharedPreference.charge_noti_status, status);
         editor.commit();
     }
     
@@ -261,12 +261,12 @@ public class CustomizeSharedPreference
     }
     
     /**
-     * The parameter is named iscalling but is stored under the islocked key.
+     * The flag is stored under the islocked key.
      */
-    public void setIsScreenLocked(boolean iscalling) {
+    public void setIsScreenLocked(boolean locked) {
         CustomizeSharedPreference.pref = CustomizeSharedPreference._context.getSharedPreferences("BlockerPrefrences", CustomizeSharedPreference.PRIVATE_MODE);
         SharedPreferences.Editor editor = CustomizeSharedPreference.pref.edit();
-        editor.putBoolean(CustomizeSharedPreference.islocked, iscalling);
+        editor.putBoolean(CustomizeSharedPreference.islocked, locked);
         editor.commit();
     }
     
@@ -306,10 +306,10 @@ public class CustomizeSharedPreference
     /**
      * Memo size is stored without validation. The getter defaults to 30.
      */
-    public void setClock_memo_size(int text) {
+    public void setClock_memo_size(int size) {
         CustomizeSharedPreference.pref = CustomizeSharedPreference._context.getSharedPreferences("BlockerPrefrences", CustomizeSharedPreference.PRIVATE_MODE);
         SharedPreferences.Editor editor = CustomizeSharedPreference.pref.edit();
-        editor.putInt(CustomizeSharedPreference.clock_memo_size, text);
+        editor.putInt(CustomizeSharedPreference.clock_memo_size, size);
         editor.commit();
     }
     
@@ -323,10 +323,10 @@ public class CustomizeSharedPreference
      * Font index consumed by SettingsStyleDigitalClock.set_fonts_list. Values 0 to 2 pick an asset
      * font, and anything else falls back to monospace.
      */
-    public void setClock_font_number(int user) {
+    public void setClock_font_number(int fontNumber) {
         CustomizeSharedPreference.pref = CustomizeSharedPreference._context.getSharedPreferences("BlockerPrefrences", CustomizeSharedPreference.PRIVATE_MODE);
         SharedPreferences.Editor editor = CustomizeSharedPreference.pref.edit();
-        editor.putInt(CustomizeSharedPreference.clock_font_number, user);
+        editor.putInt(CustomizeSharedPreference.clock_font_number, fontNumber);
         editor.commit();
     }
     
@@ -473,10 +473,10 @@ public class CustomizeSharedPreference
         return CustomizeSharedPreference.pref.getBoolean(CustomizeSharedPreference.memo_id, true);
     }
 
-    public void setIsCallPermission(boolean screen_on) {
+    public void setIsCallPermission(boolean granted) {
         CustomizeSharedPreference.pref = CustomizeSharedPreference._context.getSharedPreferences("BlockerPrefrences", CustomizeSharedPreference.PRIVATE_MODE);
         SharedPreferences.Editor editor = CustomizeSharedPreference.pref.edit();
-        editor.putBoolean(CustomizeSharedPreference.iscallpermission, screen_on);
+        editor.putBoolean(CustomizeSharedPreference.iscallpermission, granted);
         editor.commit();
     }
 
@@ -485,10 +485,10 @@ public class CustomizeSharedPreference
         return CustomizeSharedPreference.pref.getBoolean(CustomizeSharedPreference.iscallpermission, false);
     }
 
-    public void setBatteryLevel(int user) {
+    public void setBatteryLevel(int level) {
         CustomizeSharedPreference.pref = CustomizeSharedPreference._context.getSharedPreferences("BlockerPrefrences", CustomizeSharedPreference.PRIVATE_MODE);
         SharedPreferences.Editor editor = CustomizeSharedPreference.pref.edit();
-        editor.putInt(CustomizeSharedPreference.battery_level, user);
+        editor.putInt(CustomizeSharedPreference.battery_level, level);
         editor.commit();
     }
 
@@ -505,10 +505,10 @@ public class CustomizeSharedPreference
      * A path string. Callers treat "no" as the absent marker, because that is the getter's
      * default.
      */
-    public void setImage_Path(String text) {
+    public void setImage_Path(String path) {
         CustomizeSharedPreference.pref = CustomizeSharedPreference._context.getSharedPreferences("BlockerPrefrences", CustomizeSharedPreference.PRIVATE_MODE);
         SharedPreferences.Editor editor = CustomizeSharedPreference.pref.edit();
-        editor.putString(CustomizeSharedPreference.image_path, text);
+        editor.putString(CustomizeSharedPreference.image_path, path);
         editor.commit();
     }
 
@@ -523,10 +523,10 @@ public class CustomizeSharedPreference
      * The remaining accessors use inline key literals rather than fields, so renaming those
      * literals silently resets the stored values.
      */
-    public void setViewImage_Path(String user) {
+    public void setViewImage_Path(String path) {
         CustomizeSharedPreference.pref = CustomizeSharedPreference._context.getSharedPreferences("BlockerPrefrences", CustomizeSharedPreference.PRIVATE_MODE);
         SharedPreferences.Editor editor = CustomizeSharedPreference.pref.edit();
-        editor.putString("view_image_path", user);
+        editor.putString("view_image_path", path);
         editor.commit();
     }
 
@@ -536,10 +536,10 @@ public class CustomizeSharedPreference
         return CustomizeSharedPreference.pref.getString("view_image_path", "no");
     }
 
-    public void setIsFromView(boolean screen_on) {
+    public void setIsFromView(boolean fromView) {
         CustomizeSharedPreference.pref = CustomizeSharedPreference._context.getSharedPreferences("BlockerPrefrences", CustomizeSharedPreference.PRIVATE_MODE);
         SharedPreferences.Editor editor = CustomizeSharedPreference.pref.edit();
-        editor.putBoolean("IsFromView", screen_on);
+        editor.putBoolean("IsFromView", fromView);
         editor.commit();
     }
 
@@ -548,10 +548,10 @@ public class CustomizeSharedPreference
         return CustomizeSharedPreference.pref.getBoolean("IsFromView", false);
     }
 
-    public void setClockNumber(int user) {
+    public void setClockNumber(int number) {
         CustomizeSharedPreference.pref = CustomizeSharedPreference._context.getSharedPreferences("BlockerPrefrences", CustomizeSharedPreference.PRIVATE_MODE);
         SharedPreferences.Editor editor = CustomizeSharedPreference.pref.edit();
-        editor.putInt("photoClockNumber", user);
+        editor.putInt("photoClockNumber", number);
         editor.commit();
     }
 
@@ -562,10 +562,10 @@ public class CustomizeSharedPreference
         return CustomizeSharedPreference.pref.getInt("photoClockNumber", 1);
     }
 
-    public void setClockSize(int user) {
+    public void setClockSize(int size) {
         CustomizeSharedPreference.pref = CustomizeSharedPreference._context.getSharedPreferences("BlockerPrefrences", CustomizeSharedPreference.PRIVATE_MODE);
         SharedPreferences.Editor editor = CustomizeSharedPreference.pref.edit();
-        editor.putInt("clock_photo_size", user);
+        editor.putInt("clock_photo_size", size);
         editor.commit();
     }
 
@@ -575,10 +575,10 @@ public class CustomizeSharedPreference
         return CustomizeSharedPreference.pref.getInt("clock_photo_size", 30);
     }
 
-    public void setViewClockNumber(int user) {
+    public void setViewClockNumber(int number) {
         CustomizeSharedPreference.pref = CustomizeSharedPreference._context.getSharedPreferences("BlockerPrefrences", CustomizeSharedPreference.PRIVATE_MODE);
         SharedPreferences.Editor editor = CustomizeSharedPreference.pref.edit();
-        editor.putInt("photoViewClockNumber", user);
+        editor.putInt("photoViewClockNumber", number);
         editor.commit();
     }
 
@@ -587,10 +587,10 @@ public class CustomizeSharedPreference
         return CustomizeSharedPreference.pref.getInt("photoViewClockNumber", 1);
     }
 
-    public void setNoteSevenSmall(boolean screen_on) {
+    public void setNoteSevenSmall(boolean small) {
         CustomizeSharedPreference.pref = CustomizeSharedPreference._context.getSharedPreferences("BlockerPrefrences", CustomizeSharedPreference.PRIVATE_MODE);
         SharedPreferences.Editor editor = CustomizeSharedPreference.pref.edit();
-        editor.putBoolean("photoNoteSevenSmall", screen_on);
+        editor.putBoolean("photoNoteSevenSmall", small);
         editor.commit();
     }
 
@@ -603,10 +603,10 @@ public class CustomizeSharedPreference
      * Key "photimage_path" is separate from "image_path" and "view_image_path". All three paths
      * are stored independently.
      */
-    public void setphoto_Path(String text) {
+    public void setphoto_Path(String path) {
         CustomizeSharedPreference.pref = CustomizeSharedPreference._context.getSharedPreferences("BlockerPrefrences", CustomizeSharedPreference.PRIVATE_MODE);
         SharedPreferences.Editor editor = CustomizeSharedPreference.pref.edit();
-        editor.putString("photimage_path", text);
+        editor.putString("photimage_path", path);
         editor.commit();
     }
 
@@ -697,10 +697,10 @@ public class CustomizeSharedPreference
     /**
      * Stores an int that selects the emoji drawable. Its default is 1.
      */
-    public void setEmojiClockDrawable(int text) {
+    public void setEmojiClockDrawable(int drawableNumber) {
         CustomizeSharedPreference.pref = CustomizeSharedPreference._context.getSharedPreferences("BlockerPrefrences", CustomizeSharedPreference.PRIVATE_MODE);
         SharedPreferences.Editor editor = CustomizeSharedPreference.pref.edit();
-        editor.putInt("emojiwatchDrawable", text);
+        editor.putInt("emojiwatchDrawable", drawableNumber);
         editor.commit();
     }
 
