@@ -209,19 +209,19 @@ public class ForOreoServiceDisplayClocks extends JobIntentService {
                 if (LockHandlingClass.doesDeviceHaveSecuritySetup(context) && sharedPreference_obj.getIsScreenLocked()) {
 
                     KeyguardManager myKM = (KeyguardManager) getSystemService(Context.KEYGUARD_SERVICE);
-                    boolean looked = myKM.inKeyguardRestrictedInputMode();
-                    Log.i("iaminl", " locked or not = " + looked);
+                    boolean locked = myKM.inKeyguardRestrictedInputMode();
+                    Log.i("iaminl", " locked or not = " + locked);
                     // The 500 is only kept if getInt throws. Otherwise an unset value gives 0 and
                     // the show runs with no delay.
-                    long secs = 500;
+                    long lockDelayMillis = 500;
                     try {
-                        secs = Settings.Secure.getInt(context.getContentResolver(),
+                        lockDelayMillis = Settings.Secure.getInt(context.getContentResolver(),
                                 "lock_screen_lock_after_timeout",0);
-                        Log.i("iaminl", "lock time = " + secs);
+                        Log.i("iaminl", "lock time = " + lockDelayMillis);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    if (looked) {
+                    if (locked) {
                         Log.i("iaminl", "locked if");
                         if (!screen_on)
                             show_amoled(context);
@@ -239,7 +239,7 @@ public class ForOreoServiceDisplayClocks extends JobIntentService {
                                     show_amoled(context);
 
                             }
-                        }, secs);
+                        }, lockDelayMillis);
                     }
                 } else {
                     if (!screen_on)

@@ -114,12 +114,12 @@ public class GetNotificationService extends NotificationListenerService {
     }
 
     /**
-     * Mode 0 is private mode. commit writes synchronously so the flag is stored before create or
+     * The commit writes synchronously so the flag is stored before create or
      * destroy continues.
      */
     private void saveStatusNoti(boolean status){
 
-        sharedPreferences = getSharedPreferences("GLANCE_PLUS",0);
+        sharedPreferences = getSharedPreferences("GLANCE_PLUS",Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putBoolean("ENABLE_NOTI",status);
         editor.commit();

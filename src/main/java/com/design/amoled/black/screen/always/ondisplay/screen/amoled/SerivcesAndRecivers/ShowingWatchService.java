@@ -147,19 +147,19 @@ public class ShowingWatchService extends Service {
                 if (LockHandlingClass.doesDeviceHaveSecuritySetup(context) && sharedPreference_obj.getIsScreenLocked()) {
 
                     KeyguardManager myKM = (KeyguardManager) getSystemService(Context.KEYGUARD_SERVICE);
-                    boolean looked = myKM.inKeyguardRestrictedInputMode();
-                    Log.i("iaminl", " locked or not = " + looked);
+                    boolean locked = myKM.inKeyguardRestrictedInputMode();
+                    Log.i("iaminl", " locked or not = " + locked);
                     // An unset lock timeout gives 0, so the show runs at once; 500 is kept only if
                     // getInt throws.
-                    long secs = 500;
+                    long lockDelayMillis = 500;
                     try {
-                        secs = Settings.Secure.getInt(context.getContentResolver(),
+                        lockDelayMillis = Settings.Secure.getInt(context.getContentResolver(),
                                 "lock_screen_lock_after_timeout",0);
-                        Log.i("iaminl", "lock time = " + secs);
+                        Log.i("iaminl", "lock time = " + lockDelayMillis);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    if (looked) {
+                    if (locked) {
                         Log.i("iaminl", "locked if");
                         if (!screen_on)
                             show_amoled(context);
@@ -177,7 +177,7 @@ public class ShowingWatchService extends Service {
                                     show_amoled(context);
 
                             }
-                        }, secs);
+                        }, lockDelayMillis);
                     }
                 } else {
                     if (!screen_on)
