@@ -56,9 +56,9 @@ public class RondClockActivity extends Activity implements OnUserEarnedRewardLis
     int clock_num_ana = 6;
     /**
      * Holds the colour saved when the screen opened, so Cancel and Back can put it back. Until
-     * onCreate reads it, it is -1, which as an ARGB int is opaque white.
+     * onCreate reads it, it is opaque white.
      */
-    int color_value__previous = -1; //anything but not black
+    int color_value__previous = Color.WHITE; //anything but not black
     /**
      * Static handle to the live instance, set in onCreate and cleared in onDestroy. Callers of
      * getRondClockActivity_obj() must expect null once the screen is gone.
@@ -360,9 +360,9 @@ public class RondClockActivity extends Activity implements OnUserEarnedRewardLis
             @Override
             public void onChooseColor(int position, int color) {
                 sharedPreference_obj.setClock_color_value(color);
-                // The flag on rondClockView_obj5 is the one apply_color() and check_selection()
-                // read for faces 4 and 5, so it must be set before apply_color().
-                rondClockView_obj5.isAnalogClockColor = true;
+                // apply_color() and check_selection() read this flag, one for all faces, so it
+                // must be set before apply_color().
+                RondClockView.isAnalogClockColor = true;
                 apply_color();
                 colorPicker.dismissDialog();
             }
@@ -380,7 +380,7 @@ public class RondClockActivity extends Activity implements OnUserEarnedRewardLis
                         // Default means plain white. Under MULTIPLY, white leaves the dial's own
                         // colours unchanged.
                         sharedPreference_obj.setClock_color_value(Color.parseColor("#ffffff"));
-                        rondClockView_obj5.isAnalogClockColor = true;
+                        RondClockView.isAnalogClockColor = true;
                         apply_color();
                         colorPicker.dismissDialog();
                     }
@@ -396,7 +396,7 @@ public class RondClockActivity extends Activity implements OnUserEarnedRewardLis
                     @Override
                     public void onClick(View v, int position, int color) {
                         sharedPreference_obj.setClock_color_value(color);
-                        rondClockView_obj5.isAnalogClockColor = true;
+                        RondClockView.isAnalogClockColor = true;
                         apply_color();
                         colorPicker.dismissDialog();
                     }
@@ -412,20 +412,18 @@ public class RondClockActivity extends Activity implements OnUserEarnedRewardLis
      */
     public void set_date() {
         Date currentTime = Calendar.getInstance().getTime();
-        SimpleDateFormat date_format1 = new SimpleDateFormat("dd MMMM");
-        String reportDate = date_format1.format(currentTime);
+        SimpleDateFormat dayMonthFormat = new SimpleDateFormat("dd MMMM");
+        String dayMonth = dayMonthFormat.format(currentTime);
 
-        SimpleDateFormat sdf = new SimpleDateFormat("EE");
-        Date d = new Date();
-        String dayOfTheWeek = sdf.format(d);
+        SimpleDateFormat dayFormat = new SimpleDateFormat("EE");
+        String dayOfTheWeek = dayFormat.format(new Date());
 
-        dayOfTheWeek = dayOfTheWeek + "," + reportDate;
+        dayOfTheWeek = dayOfTheWeek + "," + dayMonth;
         tvDate.setText(dayOfTheWeek);
-        String date_font = "date_font.otf";
         // Loads the font from assets each time this runs. The file must exist in assets or
         // creation fails.
-        Typeface CF = Typeface.createFromAsset(getAssets(), date_font);
-        tvDate.setTypeface(CF);
+        Typeface dateTypeface = Typeface.createFromAsset(getAssets(), "date_font.otf");
+        tvDate.setTypeface(dateTypeface);
 
         //coins val
         tvCoinsVAl.setText(sharedPreference_obj.getCoinsval() + "");
@@ -447,8 +445,8 @@ public class RondClockActivity extends Activity implements OnUserEarnedRewardLis
             setRelBack();
             relDigiBlue.setBackgroundResource(R.drawable.shadow_new_sel);
             clock_num_ana = 4;
-            // Face 4 uses rondClockView_obj5's flag, the one the colour picker sets.
-            if (rondClockView_obj5.isAnalogClockColor == true) {
+            // The colour picker sets this flag, one for every face.
+            if (RondClockView.isAnalogClockColor == true) {
 
                 // MULTIPLY tints the dial. For example, a 0xFF808080 grey halves each channel,
                 // while white leaves it unchanged.
@@ -467,7 +465,7 @@ public class RondClockActivity extends Activity implements OnUserEarnedRewardLis
             setRelBack();
             relDigi.setBackgroundResource(R.drawable.shadow_new_sel);
             clock_num_ana = 5;
-            if (rondClockView_obj5.isAnalogClockColor == true) {
+            if (RondClockView.isAnalogClockColor == true) {
 
                 PorterDuffColorFilter porterDuffColorFilter = new PorterDuffColorFilter(sharedPreference_obj.getClock_color_value(), PorterDuff.Mode.MULTIPLY);
                 rondClockView_obj5.mDial.setColorFilter(porterDuffColorFilter);
@@ -482,7 +480,7 @@ public class RondClockActivity extends Activity implements OnUserEarnedRewardLis
             setRelBack();
             relS7.setBackgroundResource(R.drawable.shadow_new_sel);
             clock_num_ana = 6;
-            if (rondClockView_obj6.isAnalogClockColor == true) {
+            if (RondClockView.isAnalogClockColor == true) {
                 PorterDuffColorFilter porterDuffColorFilter = new PorterDuffColorFilter(sharedPreference_obj.getClock_color_value(), PorterDuff.Mode.MULTIPLY);
                 rondClockView_obj6.mDial.setColorFilter(porterDuffColorFilter);
             }
@@ -496,7 +494,7 @@ public class RondClockActivity extends Activity implements OnUserEarnedRewardLis
             relS8.setBackgroundResource(R.drawable.shadow_new_sel);
             clock_num_ana = 7;
 
-            if (rondClockView_obj7.isAnalogClockColor == true) {
+            if (RondClockView.isAnalogClockColor == true) {
                 PorterDuffColorFilter porterDuffColorFilter = new PorterDuffColorFilter(sharedPreference_obj.getClock_color_value(), PorterDuff.Mode.MULTIPLY);
                 rondClockView_obj7.mDial.setColorFilter(porterDuffColorFilter);
             }
@@ -513,7 +511,7 @@ public class RondClockActivity extends Activity implements OnUserEarnedRewardLis
      * Tints only the four free faces (4 to 7). The three analog faces are never tinted here.
      */
     public void apply_color() {
-        if (rondClockView_obj5.isAnalogClockColor == true) {
+        if (RondClockView.isAnalogClockColor == true) {
             PorterDuffColorFilter porterDuffColorFilter = new PorterDuffColorFilter(sharedPreference_obj.getClock_color_value(), PorterDuff.Mode.MULTIPLY);
             rondClockView_obj4.mDial.setColorFilter(porterDuffColorFilter);
             rondClockView_obj5.mDial.setColorFilter(porterDuffColorFilter);
