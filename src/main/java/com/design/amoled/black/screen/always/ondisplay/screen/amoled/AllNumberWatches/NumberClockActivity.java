@@ -44,7 +44,7 @@ public class NumberClockActivity extends AppCompatActivity {
      * The colour saved when the screen opened. Cancel and back write it back, which undoes the
      * live colour changes the picker has already saved.
      */
-    int color_value__previous=-1;
+    int color_value__previous=Color.WHITE;
     /** The font saved when the screen opened; tile taps store a font, Cancel and back write this back. */
     int font_number__previous=0;
     int clock_num=1;
@@ -99,8 +99,7 @@ public class NumberClockActivity extends AppCompatActivity {
         // check_selection must run before set_date and check_s7. It builds the clock list and the
         // colour swatches from the stored selection.
         check_selection();
-        AdaptiveBannerAD adaptiveBannerAD =new AdaptiveBannerAD();
-        adaptiveBannerAD.showAdaptiveBanner(this);
+        new AdaptiveBannerAD().showAdaptiveBanner(this);
         set_date();
         // Read after check_selection, so it captures the stored colour before any picker change.
         color_value__previous=sharedPreference_obj.getClock_color_value();
@@ -188,13 +187,13 @@ public class NumberClockActivity extends AppCompatActivity {
      */
     public void set_date() {
         Date currentTime = Calendar.getInstance().getTime();
-        String cdate;
+        String dayMonth;
 
         SimpleDateFormat df = new SimpleDateFormat("dd MMMM");
 
-        cdate = df.format(currentTime);
+        dayMonth = df.format(currentTime);
         String dayName = new SimpleDateFormat("EE").format(new Date()) ;
-        tvDate.setText(dayName+","+cdate);
+        tvDate.setText(dayName+","+dayMonth);
     }
 
 
@@ -346,10 +345,10 @@ public class NumberClockActivity extends AppCompatActivity {
      */
     public void DigiClockApply(View view) {
 
-        boolean check_watch = false;
+        boolean permissionsGranted = false;
         CheckAllPermissions check_permission_obj = new CheckAllPermissions();
-        check_watch = check_permission_obj.readAllPermissions(NumberClockActivity.this, false);
-        if (!check_watch) {
+        permissionsGranted = check_permission_obj.readAllPermissions(NumberClockActivity.this, false);
+        if (!permissionsGranted) {
             return;
         }
         sharedPreference_obj.setSideClock(false);
