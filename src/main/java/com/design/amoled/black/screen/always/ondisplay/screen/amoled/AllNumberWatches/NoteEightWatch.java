@@ -70,11 +70,11 @@ public class NoteEightWatch extends RelativeLayout {
      */
     public void new_digital_refresh(){
 
-        String hour_24,txt_min,txt_day;
+        String txt_hour,txt_min,txt_am_pm;
         SimpleDateFormat df_hour;
         SimpleDateFormat df_min;
-        SimpleDateFormat df_day;
-        df_day=new SimpleDateFormat("aa", Locale.getDefault());
+        SimpleDateFormat df_am_pm;
+        df_am_pm=new SimpleDateFormat("aa", Locale.getDefault());
         if (DateFormat.is24HourFormat(context)){
             df_hour=new SimpleDateFormat("HH", Locale.getDefault());
             df_min=new SimpleDateFormat("mm", Locale.getDefault());
@@ -85,14 +85,14 @@ public class NoteEightWatch extends RelativeLayout {
             df_min=new SimpleDateFormat("mm", Locale.getDefault());
         }
         Date new_date = new Date();
-        hour_24 = df_hour.format(new_date);
+        txt_hour = df_hour.format(new_date);
         txt_min = df_min.format(new_date);
         // The marker comes from the same instant as the hour and minute.
-        txt_day=df_day.format(new_date);
+        txt_am_pm=df_am_pm.format(new_date);
 
 
         TextView digi_hourn=(TextView)findViewById(R.id.digital_hour);
-        digi_hourn.setText(hour_24);
+        digi_hourn.setText(txt_hour);
 
 
         TextView txt_digi_min=(TextView)findViewById(R.id.txt_digital_min);
@@ -100,7 +100,7 @@ public class NoteEightWatch extends RelativeLayout {
 
 
         TextView digi_day=(TextView)findViewById(R.id.txt_digital_day);
-        digi_day.setText(txt_day);
+        digi_day.setText(txt_am_pm);
 
 
 

@@ -65,7 +65,7 @@ public class NoteNineNumberClock extends RelativeLayout {
     }
     public void new_digital_refresh(){
 
-        String hour_24,txt_min;
+        String txt_hour,txt_min;
         SimpleDateFormat df_hour;
         SimpleDateFormat df_min;
             if (DateFormat.is24HourFormat(context)){
@@ -81,13 +81,13 @@ public class NoteNineNumberClock extends RelativeLayout {
             // One Date is used for both fields, so the hour and minute always come from the same
             // instant.
             Date new_date = new Date();
-            hour_24 = df_hour.format(new_date);
+            txt_hour = df_hour.format(new_date);
             txt_min = df_min.format(new_date);
 
 
 
         TextView digi_hourn=(TextView)findViewById(R.id.digital_hour);
-        digi_hourn.setText(hour_24);
+        digi_hourn.setText(txt_hour);
 
 
             TextView txt_digi_min=(TextView)findViewById(R.id.txt_digital_min);
