@@ -112,9 +112,8 @@ public class MainFragmentApplyingImage extends Fragment {
         // are used; otherwise the regular clock number and photo path.
         if (sharedPreference_obj.getIsFromView()) {
             position = sharedPreference_obj.getViewClockNumber();
-            int choicePos = position;
 
-            watchSetting_Class_obj.set_clocks_list(choicePos, linearLayout_clock, getActivity());
+            watchSetting_Class_obj.set_clocks_list(position, linearLayout_clock, getActivity());
             Log.i("iamingf", " if path == " + sharedPreference_obj.getViewImage_Path());
             // The string "no" marks that no image path is stored, so the wallpaper is left as laid
             // out.
@@ -128,9 +127,8 @@ public class MainFragmentApplyingImage extends Fragment {
 
             position = sharedPreference_obj.getClockNumber();
 
-            int choicePos = position;
 
-            watchSetting_Class_obj.set_clocks_list(choicePos, linearLayout_clock, getActivity());
+            watchSetting_Class_obj.set_clocks_list(position, linearLayout_clock, getActivity());
             Log.i("iamingf", " else path == " + sharedPreference_obj.getphoto_Path());
 
             if (!sharedPreference_obj.getphoto_Path().equals("no")) {
@@ -208,8 +206,8 @@ public class MainFragmentApplyingImage extends Fragment {
 
             play_music();
 
-        } catch (Exception r) {
-            Log.i("iamind", " play_music exception = r = " + r);
+        } catch (Exception e) {
+            Log.i("iamind", " play_music exception = r = " + e);
         }
 
 
@@ -236,8 +234,8 @@ public class MainFragmentApplyingImage extends Fragment {
             }
 
 
-        } catch (Exception q) {
-            Log.i("iaminq", "FragmentClocksDisplay onBroadcast error = " + q);
+        } catch (Exception e) {
+            Log.i("iaminq", "FragmentClocksDisplay onBroadcast error = " + e);
         }
 
         check_newstyle_clock();
@@ -247,10 +245,10 @@ public class MainFragmentApplyingImage extends Fragment {
     public void set_date() {
 
 
-        Date c = Calendar.getInstance().getTime();
+        Date now = Calendar.getInstance().getTime();
 
         SimpleDateFormat df = new SimpleDateFormat("dd MMMM");
-        String date = df.format(c);
+        String date = df.format(now);
         SimpleDateFormat simpleDateformat = new SimpleDateFormat("EE");
         String dayOfTheWeek = simpleDateformat.format(new Date());
 
@@ -259,34 +257,34 @@ public class MainFragmentApplyingImage extends Fragment {
         tvBattery.setText(sharedPreference_obj.getBatteryLevel() + "%");
     }
 
-    volatile boolean te = true;
+    volatile boolean refreshing = true;
     volatile Thread refreshThread;
 
     /**
-     * Only clock numbers 1 and 2 need periodic refreshing; te doubles as the stop flag for the
+     * Only clock numbers 1 and 2 need periodic refreshing; the refreshing flag also stops the
      * refresh thread.
      */
     public void check_newstyle_clock() {
 
         if (position == 1 || position == 2) {
-            te = true;
+            refreshing = true;
             run_thread();
         } else {
-            te = false;
+            refreshing = false;
         }
 
     }
 
     /**
      * Background loop that refreshes the clock on the UI thread every 10 seconds (10 * 1000 ms)
-     * until te is false, the fragment is detached or a newer refresh thread has started.
+     * until refreshing is false, the fragment is detached or a newer refresh thread has started.
      */
     public void run_thread() {
         final Thread t = new Thread(new Runnable() {
             @Override
             public void run() {
                 try {
-                    while (te && refreshThread == Thread.currentThread()) {
+                    while (refreshing && refreshThread == Thread.currentThread()) {
 
                         // Stops the loop once the fragment has no activity, since runOnUiThread
                         // needs one.
@@ -352,7 +350,7 @@ public class MainFragmentApplyingImage extends Fragment {
 
         if (mAudioManager.isMusicActive()) {
 
-            if (Build.VERSION.SDK_INT < 20) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT_WATCH) {
                 Intent commandIntent = new Intent(SERVICECMD);
                 commandIntent.putExtra(CMDNAME, CMDPAUSE);
                 isPlay = false;
@@ -366,7 +364,7 @@ public class MainFragmentApplyingImage extends Fragment {
 
         } else {
 
-            if (Build.VERSION.SDK_INT < 20) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT_WATCH) {
                 Intent commandIntent = new Intent(SERVICECMD);
                 commandIntent.putExtra(CMDNAME, "play");
                 isPlay = true;
@@ -388,7 +386,7 @@ public class MainFragmentApplyingImage extends Fragment {
         AudioManager mAudioManager = (AudioManager) getActivity().getSystemService(getActivity().AUDIO_SERVICE);
         if (mAudioManager.isMusicActive()) {
 
-            if (Build.VERSION.SDK_INT < 20) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT_WATCH) {
                 Intent commandIntent = new Intent(SERVICECMD);
                 commandIntent.putExtra(CMDNAME, CMDPREVIOUS);
                 getActivity().sendBroadcast(commandIntent);
@@ -402,7 +400,7 @@ public class MainFragmentApplyingImage extends Fragment {
         AudioManager mAudioManager = (AudioManager) getActivity().getSystemService(getActivity().AUDIO_SERVICE);
         if (mAudioManager.isMusicActive()) {
 
-            if (Build.VERSION.SDK_INT < 20) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT_WATCH) {
                 Intent commandIntent = new Intent(SERVICECMD);
                 commandIntent.putExtra(CMDNAME, CMDNEXT);
                 getActivity().sendBroadcast(commandIntent);
@@ -447,7 +445,7 @@ public class MainFragmentApplyingImage extends Fragment {
     public void onDestroy() {
 
         // Stops the refresh thread loop before teardown.
-        te = false;
+        refreshing = false;
 
         getActivity().unregisterReceiver(getNotificationreceiver);
         if (mainFragment_ApplyingImage_obj == this) {
@@ -470,10 +468,10 @@ public class MainFragmentApplyingImage extends Fragment {
         PackageManager packageManager = getActivity().getPackageManager();
         List<ResolveInfo> resInfos = packageManager.queryIntentActivities(shareIntent, 0);
         for (ResolveInfo resolveInfo : resInfos) {
-            final String str = resolveInfo.activityInfo.applicationInfo.packageName.toString();
+            final String packageName = resolveInfo.activityInfo.applicationInfo.packageName;
 
-            Log.i("iamind", " installed app list =  " + str);
-            if (pkg.equals(str)) {
+            Log.i("iamind", " installed app list =  " + packageName);
+            if (pkg.equals(packageName)) {
 
                 return true;
             }
@@ -519,16 +517,16 @@ public class MainFragmentApplyingImage extends Fragment {
                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                         try {
 
-                            String str = notifi_list.get(position).getPakage();
+                            String packageName = notifi_list.get(position).getPakage();
                             // Taps on this app's own notifications are ignored; others fill the
                             // selected icon, title and text, with decode failures caught and
                             // logged.
-                            if (!str.equals(getActivity().getPackageName())) {
+                            if (!packageName.equals(getActivity().getPackageName())) {
 
-                                Log.i("iamind", " installed app list =  " + str);
+                                Log.i("iamind", " installed app list =  " + packageName);
 
-                                byte[] bheternet = notifi_list.get(position).getImaBitmap();
-                                imgSelecticon.setImageBitmap(BitmapFactory.decodeByteArray(bheternet, 0, bheternet.length));
+                                byte[] iconBytes = notifi_list.get(position).getImaBitmap();
+                                imgSelecticon.setImageBitmap(BitmapFactory.decodeByteArray(iconBytes, 0, iconBytes.length));
 
 
                                 tvTitleSel.setText(notifi_list.get(position).getTitle());
