@@ -16,7 +16,7 @@ import java.util.Calendar;
 import java.util.Date;
 
 /**
- * Adapter for the clock preview list; its size is fixed by s_size and items carry no data objects.
+ * Adapter for the clock preview list; its size is fixed by clockCount and items carry no data objects.
  */
 public class MainMenuAdapter extends BaseAdapter {
     /**
@@ -24,17 +24,17 @@ public class MainMenuAdapter extends BaseAdapter {
      */
     static Context context;
     LayoutInflater inflater = null;
-    WatchesChangingClass timepieceTuningSpace;
-    int c_size;
+    WatchesChangingClass watchSetting_Class_obj;
+    int clockCount;
     LinearLayout linearLayout_clocks;
     CustomizeSharedPreference sharedPreference_Custom_obj;
 
     TextView tvDate, tvBattery;
 
-    public MainMenuAdapter(Context context, int s_size) {
+    public MainMenuAdapter(Context context, int clockCount) {
         MainMenuAdapter.context = context;
-        timepieceTuningSpace = new WatchesChangingClass();
-        this.c_size = s_size;
+        watchSetting_Class_obj = new WatchesChangingClass();
+        this.clockCount = clockCount;
         inflater = (LayoutInflater) MainMenuAdapter.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         sharedPreference_Custom_obj = new CustomizeSharedPreference(context);
     }
@@ -44,7 +44,7 @@ public class MainMenuAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return c_size;
+        return clockCount;
     }
 
     @Override
@@ -72,7 +72,7 @@ public class MainMenuAdapter extends BaseAdapter {
 
         // The list position is used directly as the clock index, so the row order matches the
         // clock numbers.
-        timepieceTuningSpace.set_clocks_list(position, linearLayout_clocks, context);
+        watchSetting_Class_obj.set_clocks_list(position, linearLayout_clocks, context);
 
         // Positions 0 to 7 get backgrounds bg_1 to bg_8; any later position keeps the layout's
         // default background.
@@ -120,10 +120,10 @@ public class MainMenuAdapter extends BaseAdapter {
     public void set_date() {
 
 
-        Date c = Calendar.getInstance().getTime();
+        Date now = Calendar.getInstance().getTime();
 
         SimpleDateFormat df = new SimpleDateFormat("dd MMMM");
-        String date = df.format(c);
+        String date = df.format(now);
         SimpleDateFormat simpleDateformat = new SimpleDateFormat("EE");
         String dayOfTheWeek = simpleDateformat.format(new Date());
 

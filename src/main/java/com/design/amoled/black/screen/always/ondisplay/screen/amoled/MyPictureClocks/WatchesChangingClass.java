@@ -23,45 +23,45 @@ import java.util.Calendar;
  * themselves; the getters give them to the caller for refreshing.
  */
 public class WatchesChangingClass {
-    NumberClockView dg;
+    NumberClockView numberClock;
     SettingsStyleDigitalClock digitalClockStyleSettings_obj;
     NoteNineNumberClock newStyleClock;
     NoteEightWatch s8Clock;
     CustomizeSharedPreference sharedPreference_obj;
 
-    public void set_clocks_list(int position, LinearLayout imageWallpaper, Context applicationContext) {
+    public void set_clocks_list(int position, LinearLayout clockLayout, Context applicationContext) {
         sharedPreference_obj = new CustomizeSharedPreference(applicationContext);
         digitalClockStyleSettings_obj = new SettingsStyleDigitalClock();
         Typeface typeface = digitalClockStyleSettings_obj.set_fonts_list(applicationContext, sharedPreference_obj.getClock_font_number());
-        imageWallpaper.findViewById(R.id.DigitalClock01).setVisibility(View.GONE);
-        imageWallpaper.findViewById(R.id.new_digital_clock).setVisibility(View.GONE);
-        imageWallpaper.findViewById(R.id.new_digital_S8clock).setVisibility(View.GONE);
-        imageWallpaper.findViewById(R.id.digitalClock_show2).setVisibility(View.GONE);
-        imageWallpaper.findViewById(R.id.clock).setVisibility(View.GONE);
+        clockLayout.findViewById(R.id.DigitalClock01).setVisibility(View.GONE);
+        clockLayout.findViewById(R.id.new_digital_clock).setVisibility(View.GONE);
+        clockLayout.findViewById(R.id.new_digital_S8clock).setVisibility(View.GONE);
+        clockLayout.findViewById(R.id.digitalClock_show2).setVisibility(View.GONE);
+        clockLayout.findViewById(R.id.clock).setVisibility(View.GONE);
         String weekday = DateUtils.formatDateTime(applicationContext, Calendar.getInstance().getTime().getTime(), (DateUtils.FORMAT_SHOW_WEEKDAY | DateUtils.FORMAT_ABBREV_WEEKDAY));
         String monthDay = DateUtils.formatDateTime(applicationContext, Calendar.getInstance().getTime().getTime(), (DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_NO_YEAR | DateUtils.FORMAT_ABBREV_MONTH));
         if (position == 0 || position == 3) {
-            dg = (NumberClockView) imageWallpaper.findViewById(position == 0 ? R.id.DigitalClock01 : R.id.digitalClock_show2);
-            dg.setVisibility(View.VISIBLE);
-            dg.setTextColor(sharedPreference_obj.getClock_color_value());
-            dg.setTypeface(typeface);
+            numberClock = clockLayout.findViewById(position == 0 ? R.id.DigitalClock01 : R.id.digitalClock_show2);
+            numberClock.setVisibility(View.VISIBLE);
+            numberClock.setTextColor(sharedPreference_obj.getClock_color_value());
+            numberClock.setTypeface(typeface);
         }
         if (position == 1) {
-            newStyleClock = (NoteNineNumberClock) imageWallpaper.findViewById(R.id.new_digital_clock);
+            newStyleClock = clockLayout.findViewById(R.id.new_digital_clock);
             newStyleClock.setVisibility(View.VISIBLE);
             newStyleClock.set_newdigital_clock(typeface, sharedPreference_obj.getBatteryLevel(), sharedPreference_obj.getClock_color_value());
             newStyleClock.new_digital_date(weekday + "\n" + monthDay);
             newStyleClock.new_digital_refresh();
         }
         if (position == 2) {
-            s8Clock = (NoteEightWatch) imageWallpaper.findViewById(R.id.new_digital_S8clock);
+            s8Clock = clockLayout.findViewById(R.id.new_digital_S8clock);
             s8Clock.setVisibility(View.VISIBLE);
             s8Clock.set_newdigital_clock(typeface, applicationContext.getResources().getDimensionPixelSize(R.dimen._20sdp), sharedPreference_obj.getClock_color_value());
             s8Clock.new_digital_date(weekday + "," + monthDay);
             s8Clock.new_digital_refresh();
         }
         if (position >= 4 && position <= 7) {
-            new ClockSettingClass().set_clocks_list(position, imageWallpaper, applicationContext);
+            new ClockSettingClass().set_clocks_list(position, clockLayout, applicationContext);
         }
     }
 
