@@ -150,7 +150,7 @@ public class ChoosePhotoActivity extends AppCompatActivity {
      */
     protected boolean callPhonePermistion() {
 
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (ContextCompat.checkSelfPermission(ChoosePhotoActivity.this,
                     android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     != PackageManager.PERMISSION_GRANTED) {
@@ -194,15 +194,15 @@ public class ChoosePhotoActivity extends AppCompatActivity {
 
     public String saveImageFile(Bitmap mBitmap) {
 
-        String iconsStoragePath = getFilename();
+        String imagePath = getFilename();
 
-        try (FileOutputStream out = new FileOutputStream(iconsStoragePath)) {
+        try (FileOutputStream out = new FileOutputStream(imagePath)) {
             mBitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         } catch (IOException e) {
             e.printStackTrace();
         }
 
-        return iconsStoragePath;
+        return imagePath;
 
     }
 
@@ -215,13 +215,13 @@ public class ChoosePhotoActivity extends AppCompatActivity {
         if (!file.exists()) {
             file.mkdirs();
         }
-        String uriSting = (file.getAbsolutePath() + "/temp.jpg");
+        String imagePath = (file.getAbsolutePath() + "/temp.jpg");
 
-        sharedPreference_obj.setImage_Path(uriSting);
+        sharedPreference_obj.setImage_Path(imagePath);
 
         Toast.makeText(this, "Apply",Toast.LENGTH_SHORT).show();
 
-        return uriSting;
+        return imagePath;
 
     }
 

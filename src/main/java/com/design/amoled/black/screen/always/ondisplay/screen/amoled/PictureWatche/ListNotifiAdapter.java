@@ -3,6 +3,7 @@ package com.design.amoled.black.screen.always.ondisplay.screen.amoled.PictureWat
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -54,19 +55,19 @@ public class ListNotifiAdapter extends BaseAdapter {
         if (pakage.equals(context.getPackageName())) {
             imageView.setVisibility(View.GONE);
         } else {
-            Bitmap b = null;
+            Bitmap icon = null;
             try {
                 // The icon is shown only when the bytes are present and decode to a bitmap. Data
                 // that fails to decode leaves the ImageView in its default state.
                 if (listNoti.get(i).getImaBitmap() != null) {
-                    b = BitmapFactory.decodeByteArray(listNoti.get(i).getImaBitmap(),
+                    icon = BitmapFactory.decodeByteArray(listNoti.get(i).getImaBitmap(),
                             0, listNoti.get(i).getImaBitmap().length);
-                    if (b != null) {
-                        if (b != null) {
-                            imageView.setImageBitmap(b);
-                            // A color filter of -1 (0xFFFFFFFF, opaque white) with SRC_ATOP tints
-                            // every opaque pixel of the icon white.
-                            imageView.setColorFilter(-1, PorterDuff.Mode.SRC_ATOP);
+                    if (icon != null) {
+                        if (icon != null) {
+                            imageView.setImageBitmap(icon);
+                            // A white color filter with SRC_ATOP tints every opaque pixel of the
+                            // icon white.
+                            imageView.setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_ATOP);
                         }
                     }
                 }

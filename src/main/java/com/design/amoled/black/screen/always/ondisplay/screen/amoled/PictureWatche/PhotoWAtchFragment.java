@@ -39,7 +39,7 @@ public class PhotoWAtchFragment extends Fragment {
      */
     private BroadcastReceiver mBatInfoReceiver = new BroadcastReceiver() {
         @Override
-        public void onReceive(Context arg0, Intent intent) {
+        public void onReceive(Context context, Intent intent) {
             int level = intent.getIntExtra("level", 0);
             tvBattery.setText(String.valueOf(level) + "%");
         }
