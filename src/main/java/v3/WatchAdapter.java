@@ -92,10 +92,10 @@ public class WatchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 ClockConstants.dialRes = watch.fontClockImage;
                 intent = new Intent(context, WatchesAnalogsActivity.class);
             } else {
-                ClockConstants.clockType = watch.fontName;
+                ClockConstants.clockType = watch.clockType;
                 ClockConstants.digitalTextSize = watch.fontSize;
                 ClockConstants.fontIndex = watch.position;
-                ClockConstants.textureIndex = watch.color;
+                ClockConstants.textureIndex = watch.textureIndex;
                 intent = new Intent(context, WatchesDigitalActivity.class);
             }
             context.startActivity(intent);

@@ -96,35 +96,35 @@ public class WatchesListActivity extends AppCompatActivity {
             } else {
                 watches = new ArrayList<>();
                 WatchModel watch;
-                // Digital styles run from digi_1 to digi_8. Each index picks a font, size and
-                // color code.
+                // Digital styles run from digi_1 to digi_8. Each index picks a style, size and
+                // texture.
                 for (int i = 1; i <= 8; i++) {
                     watch = new WatchModel();
                     String dialName = "digi_" + i;
                     int dialFontImageID = getResources().getIdentifier(dialName, "drawable", getPackageName());
-                    int color;
+                    int textureIndex;
                     int fontSize;
-                    // Indices 5 to 8 keep this "no" font name. Only 1 to 3 and 4 override it.
-                    String fontName = "no";
+                    // Indices 5 to 8 keep this "no" style. Only 1 to 3 and 4 override it.
+                    String clockType = "no";
                     if (i <= 3) {
                         fontSize = getResources().getDimensionPixelSize(R.dimen._20sdp);
-                        fontName = "no8";
-                        color = 7;
+                        clockType = "no8";
+                        textureIndex = 7;
                     } else if (i == 4) {
                         fontSize = getResources().getDimensionPixelSize(R.dimen._14sdp);
-                        fontName = "no7";
-                        color = 0;
+                        clockType = "no7";
+                        textureIndex = 0;
                     } else {
                         fontSize = getResources().getDimensionPixelSize(R.dimen._20sdp);
-                        color = 1;
+                        textureIndex = 1;
                     }
                     watch.fontClockImage = dialFontImageID;
-                    watch.fontName = fontName;
+                    watch.clockType = clockType;
                     // Only digital entries record their 1-based index. Dial entries keep the
                     // WatchModel default.
                     watch.position = i;
                     watch.fontSize = fontSize;
-                    watch.color = color;
+                    watch.textureIndex = textureIndex;
                     watch.isPurchased = false;
                     // The logged name says "emoticon" plus the index, not the digi_ name that was
                     // looked up.
@@ -140,8 +140,8 @@ public class WatchesListActivity extends AppCompatActivity {
         }
 
         @Override
-        public final void onPostExecute(String s) {
-            super.onPostExecute(s);
+        public final void onPostExecute(String result) {
+            super.onPostExecute(result);
 
             watchAdapter = new WatchAdapter(WatchesListActivity.this, watchList);
             recyclerView.setAdapter(watchAdapter);
@@ -153,14 +153,13 @@ public class WatchesListActivity extends AppCompatActivity {
             // Purchasers keep the plain GridLayoutManager from onCreate.
             if (!prefsManager.getIsPurchased()) {
                 String adunit = getResources().getString(R.string.native_ad);
-                WatchAdapter adapter = watchAdapter;
 
                 // builds the native ad loader for the list and requests an ad
                 r_2 client = t_2.f.b;
                 az adapterCreator = new az();
                 k0_2 builder = (k0_2) new l_2(client, WatchesListActivity.this, adunit, adapterCreator)
                         .d(WatchesListActivity.this, false);
-                AdapterNativeAdListener listener = new AdapterNativeAdListener(adapter);
+                AdapterNativeAdListener listener = new AdapterNativeAdListener(watchAdapter);
                 try {
                     builder.i3(new z10(listener));
                 } catch (RemoteException ex) {

@@ -75,7 +75,7 @@ public class WatchesListActivityTest {
 
         List<String> codes = new ArrayList<>();
         for (WatchModel watch : activity.watchList) {
-            codes.add(watch.fontName);
+            codes.add(watch.clockType);
         }
         assertEquals(Arrays.asList("no8", "no8", "no8", "no7", "no", "no", "no", "no"), codes);
         assertEquals(R.drawable.digi_1, activity.watchList.get(0).fontClockImage);
