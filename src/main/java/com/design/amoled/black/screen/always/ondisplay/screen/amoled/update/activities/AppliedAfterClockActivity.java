@@ -128,7 +128,7 @@ public class AppliedAfterClockActivity extends Activity {
                     Intent serviceIntent;
                     // The stopped service class must match the one startClockService started for
                     // this API level, or nothing is stopped.
-                    if (Build.VERSION.SDK_INT >= 26) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         serviceIntent = new Intent(AppliedAfterClockActivity.this, ForOreoServiceDisplayClocks.class);
                     } else {
                         serviceIntent = new Intent(AppliedAfterClockActivity.this, ShowingWatchService.class);
@@ -139,7 +139,7 @@ public class AppliedAfterClockActivity extends Activity {
                 } else {
                     // Overlay permission exists as a runtime setting only from API 23. Older
                     // versions treat it as granted.
-                    if (Build.VERSION.SDK_INT >= 23)
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
                         overlayAllowed = Settings.canDrawOverlays(AppliedAfterClockActivity.this);
                     else overlayAllowed = true;
 
@@ -159,7 +159,7 @@ public class AppliedAfterClockActivity extends Activity {
 
         // On Xiaomi devices from API 23, the extra settings button is shown. InfoSettingPermission
         // explains why it is needed.
-        if (Build.VERSION.SDK_INT >= 23 && "xiaomi".equals(Build.MANUFACTURER.toLowerCase(Locale.ROOT)))
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && "xiaomi".equals(Build.MANUFACTURER.toLowerCase(Locale.ROOT)))
             findViewById(R.id.iv_setting_per).setVisibility(View.VISIBLE);
 
 
@@ -176,7 +176,7 @@ public class AppliedAfterClockActivity extends Activity {
         // This check runs on the first resume and after returning from the permission screen. It
         // is skipped once the service has started or the user has turned it off.
         if (checkPermissionOnResume) {
-            if (Build.VERSION.SDK_INT >= 23)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
                 overlayAllowed = Settings.canDrawOverlays(AppliedAfterClockActivity.this);
             else overlayAllowed = true;
             if ((ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) && overlayAllowed) {
@@ -200,18 +200,18 @@ public class AppliedAfterClockActivity extends Activity {
      * manufacturers or before API 23.
      */
     public void InfoSettingPermission(View view) {
-        if (Build.VERSION.SDK_INT >= 23 && "xiaomi".equals(Build.MANUFACTURER.toLowerCase(Locale.ROOT))) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && "xiaomi".equals(Build.MANUFACTURER.toLowerCase(Locale.ROOT))) {
             // This intent targets the MIUI permission editor for this package. The dialog launches
             // it through OpenSettingsListener.
-            Intent i = new Intent("miui.intent.action.APP_PERM_EDITOR");
-            i.setClassName("com.miui.securitycenter", "com.miui.permcenter.permissions.PermissionsEditorActivity");
-            i.putExtra("extra_pkgname", getPackageName());
+            Intent intent = new Intent("miui.intent.action.APP_PERM_EDITOR");
+            intent.setClassName("com.miui.securitycenter", "com.miui.permcenter.permissions.PermissionsEditorActivity");
+            intent.putExtra("extra_pkgname", getPackageName());
 
 
             new android.app.AlertDialog.Builder(this)
                     .setTitle("Need More Permissions !")
                     .setMessage("If Amoled Screen not shown please grant permission in settings.")
-                    .setPositiveButton("Go to Settings", new x3.OpenSettingsListener(this, i))
+                    .setPositiveButton("Go to Settings", new x3.OpenSettingsListener(this, intent))
                     .setIcon(android.R.drawable.ic_dialog_info)
                     .setCancelable(false)
                     .show();
@@ -225,7 +225,7 @@ public class AppliedAfterClockActivity extends Activity {
     public final void startClockService() {
         serviceStarted = true;
         Intent serviceIntent;
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             serviceIntent = new Intent(AppliedAfterClockActivity.this, ForOreoServiceDisplayClocks.class);
             startForegroundService(serviceIntent);
         } else {

@@ -1,9 +1,11 @@
 package com.design.amoled.black.screen.always.ondisplay.screen.amoled.update.activities;
 
+import android.Manifest;
 import android.app.ActivityManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -53,10 +55,10 @@ public class NotiPermissionActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 boolean readState = true;
-                // A result other than 0 means the permission is not granted. In that case a
-                // request is started, and the overlay step waits for onRequestPermissionsResult.
-                if (ContextCompat.checkSelfPermission(NotiPermissionActivity.this, "android.permission.READ_PHONE_STATE") != 0) {
-                    ActivityCompat.requestPermissions(NotiPermissionActivity.this, new String[]{"android.permission.READ_PHONE_STATE"}, 1);
+                // If the permission is not granted, a request is started, and the overlay step
+                // waits for onRequestPermissionsResult.
+                if (ContextCompat.checkSelfPermission(NotiPermissionActivity.this, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
+                    ActivityCompat.requestPermissions(NotiPermissionActivity.this, new String[]{Manifest.permission.READ_PHONE_STATE}, 1);
                     readState = false;
                 }
                 if ((readState) ){
@@ -78,22 +80,22 @@ public class NotiPermissionActivity extends AppCompatActivity {
      */
     public final void showOverlayPermissionDialog() {
 
-        AlertDialog.Builder cancelDialog = new AlertDialog.Builder(this);
-        cancelDialog.setMessage("Please enable Draw Overlay over other apps permission.We need this for Edge light feature which will enable us to show Edge light on your screen corners.");
-        cancelDialog.setCancelable(true);
+        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
+        dialogBuilder.setMessage("Please enable Draw Overlay over other apps permission.We need this for Edge light feature which will enable us to show Edge light on your screen corners.");
+        dialogBuilder.setCancelable(true);
         DialogInterface.OnClickListener okListener = new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.cancel();
                 Uri uri = Uri.parse("package:" + getPackageName());
-                Intent intent1 = new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", uri);
+                Intent intent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, uri);
                 // The result comes back to onActivityResult under OVERLAY_PERMISSION_REQ_CODE.
-                startActivityForResult(intent1, OVERLAY_PERMISSION_REQ_CODE);
+                startActivityForResult(intent, OVERLAY_PERMISSION_REQ_CODE);
             }
         };
-        cancelDialog.setPositiveButton("Ok", okListener);
-        cancelDialog.setNegativeButton("No", new CancelClickListener());
-        cancelDialog.create().show();
+        dialogBuilder.setPositiveButton("Ok", okListener);
+        dialogBuilder.setNegativeButton("No", new CancelClickListener());
+        dialogBuilder.create().show();
     }
 
     @Override
@@ -150,11 +152,10 @@ public class NotiPermissionActivity extends AppCompatActivity {
     }
 
     @Override
-    public final void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
-        super.onRequestPermissionsResult(i, strArr, iArr);
-        // A result of 0 is PERMISSION_GRANTED. If the user denies, nothing happens and the
-        // activity stays open.
-        if (iArr.length > 0 && iArr[0] == 0) {
+    public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // If the user denies, nothing happens and the activity stays open.
+        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             if (hasOverlayPermission()) {
                 finish();
             } else {
@@ -167,7 +168,7 @@ public class NotiPermissionActivity extends AppCompatActivity {
      * Below API 23 overlay permission is granted at install time, so the method returns true.
      */
     public final boolean hasOverlayPermission() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (!Settings.canDrawOverlays(this)) {
                 return false;
             } else
