@@ -8,6 +8,8 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 
 import com.design.amoled.black.screen.always.ondisplay.screen.amoled.update.editClocksActivities.ShowWallpaperServicesActivity;
 import com.design.amoled.black.screen.amoledscreen.alwaysondisplay.R;
@@ -58,9 +60,8 @@ public class ApplyClockActivity extends Activity {
             // Analog and digital clear the digital, side and photo-pick flags. "cal" changes none
             // of them, and "pic" only skips the side flag.
             if (this.clockType.equals("analog") || this.clockType.equals("digital")) {
-                Boolean bool = Boolean.FALSE;
-                prefs.setDigitalEnabled(bool);
-                prefs.setSideEnabled(bool);
+                prefs.setDigitalEnabled(Boolean.FALSE);
+                prefs.setSideEnabled(Boolean.FALSE);
                 BoolPrefs.put(PrefsManager.sharedPreferences = PrefsManager.context.getSharedPreferences("BlockerPrefrences", 0),"photopicture_clock",false);
             }
             else if (!this.clockType.equals("cal")) {
@@ -179,10 +180,9 @@ public class ApplyClockActivity extends Activity {
     public final void onCreate(Bundle savedInstanceState) {
         Fragment fragment;
         super.onCreate(savedInstanceState);
-        // The value 1 is Window.FEATURE_NO_TITLE and 1024 is FLAG_FULLSCREEN. requestWindowFeature
-        // must be called before setContentView or the framework throws.
-        this.requestWindowFeature(1);
-        this.getWindow().setFlags(1024, 1024);
+        // requestWindowFeature must be called before setContentView or the framework throws.
+        this.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_apply_clock);
         this.prefs = new PrefsManager(this);
         // Preview mode stays off while this screen is open. Every exit path from applyClock turns
@@ -200,7 +200,7 @@ public class ApplyClockActivity extends Activity {
 
         // After a configuration change the fragment manager has already recreated the fragment
         // under this tag. Reusing it stops a second instance from being created.
-        fragment = (Fragment) this.getFragmentManager().findFragmentByTag("frag_clock");
+        fragment = this.getFragmentManager().findFragmentByTag("frag_clock");
         if (this.clockType.equals("side")) {
             // Only the side clock hides the cancel button, so a side clock can leave without
             // applying only through back. A reused fragment keeps it hidden too.
