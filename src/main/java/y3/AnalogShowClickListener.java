@@ -17,7 +17,7 @@ public class AnalogShowClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         activity.analogClock.setVisibility(View.VISIBLE);
-        activity.secondClock.setVisibility(View.INVISIBLE);
+        activity.bareDialClock.setVisibility(View.INVISIBLE);
         activity.digitalClock.setVisibility(View.GONE);
         PrefsManager.setNeddleEnable(true);
         PrefsManager.setTimeEnabled(false);

@@ -17,7 +17,7 @@ public class DigitalShowClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         activity.analogClock.setVisibility(View.INVISIBLE);
-        activity.secondClock.setVisibility(View.VISIBLE);
+        activity.bareDialClock.setVisibility(View.VISIBLE);
         activity.digitalClock.setVisibility(View.VISIBLE);
         PrefsManager.setNeddleEnable(false);
         PrefsManager.setTimeEnabled(true);

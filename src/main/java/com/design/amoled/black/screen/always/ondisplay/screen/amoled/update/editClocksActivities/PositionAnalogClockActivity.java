@@ -51,7 +51,6 @@ public class PositionAnalogClockActivity extends Activity {
      */
     public final void buildClockImage() {
         try {
-            int clockSize = this.clockSize;
             Log.i("iaminfg", " clock_size  = " + clockSize);
 
             Bitmap backgroundBintmap = BitmapFactory.decodeResource(getResources(),

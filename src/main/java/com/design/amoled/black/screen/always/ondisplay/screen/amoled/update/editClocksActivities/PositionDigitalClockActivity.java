@@ -72,8 +72,8 @@ public class PositionDigitalClockActivity extends Activity {
             progressLayout.setVisibility(View.GONE);
             sevenClock.setVisibility(View.VISIBLE);
             sevenClock.applyTypeface(fontLoader.getTypeface(this, ClockConstants.fontName), prefsManager.getBatteryLevel(), prefsManager.getTextColor());
-            ((TextView) sevenClock.findViewById(R.id.txt_digital_date)).setText("" + DateUtils.formatDateTime(this, Calendar.getInstance().getTime().getTime(), DateUtils.FORMAT_SHOW_WEEKDAY | DateUtils.FORMAT_ABBREV_WEEKDAY) + "\n" +
-                    "" + DateUtils.formatDateTime(this, Calendar.getInstance().getTime().getTime(), DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_NO_YEAR | DateUtils.FORMAT_ABBREV_MONTH));
+            ((TextView) sevenClock.findViewById(R.id.txt_digital_date)).setText(DateUtils.formatDateTime(this, Calendar.getInstance().getTime().getTime(), DateUtils.FORMAT_SHOW_WEEKDAY | DateUtils.FORMAT_ABBREV_WEEKDAY) + "\n" +
+                    DateUtils.formatDateTime(this, Calendar.getInstance().getTime().getTime(), DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_NO_YEAR | DateUtils.FORMAT_ABBREV_MONTH));
             sevenClock.updateTime();
             batteryLayout.setVisibility(View.GONE);
             dateText.setVisibility(View.GONE);
@@ -83,8 +83,8 @@ public class PositionDigitalClockActivity extends Activity {
             // This style takes its size from ClockConstants.digitalTextSize, which the slider
             // sets. The no7 view keeps its own size.
             eightClock.applyTypeface(fontLoader.getTypeface(this, ClockConstants.fontName), ClockConstants.digitalTextSize, prefsManager.getTextColor());
-            ((TextView) eightClock.findViewById(R.id.txt_digital_date)).setText("" + DateUtils.formatDateTime(this, Calendar.getInstance().getTime().getTime(), DateUtils.FORMAT_SHOW_WEEKDAY | DateUtils.FORMAT_ABBREV_WEEKDAY) + "," +
-                    "" + DateUtils.formatDateTime(this, Calendar.getInstance().getTime().getTime(), DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_NO_YEAR | DateUtils.FORMAT_ABBREV_MONTH));
+            ((TextView) eightClock.findViewById(R.id.txt_digital_date)).setText(DateUtils.formatDateTime(this, Calendar.getInstance().getTime().getTime(), DateUtils.FORMAT_SHOW_WEEKDAY | DateUtils.FORMAT_ABBREV_WEEKDAY) + "," +
+                    DateUtils.formatDateTime(this, Calendar.getInstance().getTime().getTime(), DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_NO_YEAR | DateUtils.FORMAT_ABBREV_MONTH));
             eightClock.updateTime();
         } else if (ClockConstants.clockType.equals("no")) {
             digitalClock.setVisibility(View.VISIBLE);

@@ -38,7 +38,7 @@ public class  WatchesAnalogsActivity extends AppCompatActivity {
 
 
     public RelativeLayout batteryShowLayout, dateShowLayout;
-    public WatcheAnalogView analogClock, secondClock;
+    public WatcheAnalogView analogClock, bareDialClock;
     public RelativeLayout analogShowLayout, digitalShowLayout;
     public TextView dateText, batteryText;
     public RelativeLayout batteryLayout;
@@ -67,7 +67,7 @@ public class  WatchesAnalogsActivity extends AppCompatActivity {
         batteryText = (TextView) findViewById(R.id.txt_battery_ana);
         digitalShowLayout = (RelativeLayout) findViewById(R.id.rel_digit_clockshow);
         analogShowLayout = (RelativeLayout) findViewById(R.id.rel_analogshow);
-        secondClock = (WatcheAnalogView) findViewById(R.id.iv_justdial);
+        bareDialClock = (WatcheAnalogView) findViewById(R.id.iv_justdial);
 
         prefs = new PrefsManager(this);
 
@@ -88,8 +88,8 @@ public class  WatchesAnalogsActivity extends AppCompatActivity {
 
         // The second dial view uses the same dial with empty hand drawables for all three hands,
         // so it can only show the bare dial. It starts invisible.
-        secondClock.loadDrawables(ClockConstants.dialRes, R.drawable.empty_hand, R.drawable.empty_hand, R.drawable.empty_hand);
-        secondClock.setVisibility(View.INVISIBLE);
+        bareDialClock.loadDrawables(ClockConstants.dialRes, R.drawable.empty_hand, R.drawable.empty_hand, R.drawable.empty_hand);
+        bareDialClock.setVisibility(View.INVISIBLE);
 
         // Set click listeners
         analogShowLayout.setOnClickListener(new AnalogShowClickListener(this));

@@ -58,19 +58,19 @@ public class WatchesAnalogsActivityTest {
     public void showTimeAndShowHandsSwitchBetweenHandsAndBareDialWithTime() {
         WatchesAnalogsActivity activity = open();
         assertEquals(View.VISIBLE, activity.analogClock.getVisibility());
-        assertEquals(View.INVISIBLE, activity.secondClock.getVisibility());
+        assertEquals(View.INVISIBLE, activity.bareDialClock.getVisibility());
         assertEquals(View.GONE, activity.digitalClock.getVisibility());
 
         activity.digitalShowLayout.performClick();
         assertEquals(View.INVISIBLE, activity.analogClock.getVisibility());
-        assertEquals(View.VISIBLE, activity.secondClock.getVisibility());
+        assertEquals(View.VISIBLE, activity.bareDialClock.getVisibility());
         assertEquals(View.VISIBLE, activity.digitalClock.getVisibility());
         assertFalse(PrefsManager.isNeddleEnable());
         assertTrue(PrefsManager.isTimeEnabled());
 
         activity.analogShowLayout.performClick();
         assertEquals(View.VISIBLE, activity.analogClock.getVisibility());
-        assertEquals(View.INVISIBLE, activity.secondClock.getVisibility());
+        assertEquals(View.INVISIBLE, activity.bareDialClock.getVisibility());
         assertEquals(View.GONE, activity.digitalClock.getVisibility());
         assertTrue(PrefsManager.isNeddleEnable());
         assertFalse(PrefsManager.isTimeEnabled());
