@@ -14,12 +14,12 @@ public class PrefsManager {
 
     public PrefsManager(Context ctx) {
         context = ctx.getApplicationContext() != null ? ctx.getApplicationContext() : ctx;
-        sharedPreferences = context.getSharedPreferences("BlockerPrefrences", 0);
+        sharedPreferences = context.getSharedPreferences("BlockerPrefrences", Context.MODE_PRIVATE);
     }
 
     // Reopens the file on every access, like the old class does.
     private static SharedPreferences prefs() {
-        return sharedPreferences = context.getSharedPreferences("BlockerPrefrences", 0);
+        return sharedPreferences = context.getSharedPreferences("BlockerPrefrences", Context.MODE_PRIVATE);
     }
 
     private static void putBoolean(String key, boolean value) {

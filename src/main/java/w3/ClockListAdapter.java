@@ -1,6 +1,7 @@
 package w3;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
@@ -55,7 +56,7 @@ public class ClockListAdapter extends BaseAdapter {
             swatch.setPadding(frame, frame, frame, frame);
         }
         swatch.setImageResource(ClockConstants.textures[position]);
-        swatch.setBackgroundColor(position == selected ? activity.getResources().getColor(R.color.linecolor) : 0);
+        swatch.setBackgroundColor(position == selected ? activity.getResources().getColor(R.color.linecolor) : Color.TRANSPARENT);
         return swatch;
     }
 }
