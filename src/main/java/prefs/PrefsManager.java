@@ -131,7 +131,7 @@ public class PrefsManager {
         return prefs().getInt("AnalogDialSize", 0);
     }
 
-    public static void setClockSize(int size) {
+    public static void setDialSize(int size) {
         putInt("AnalogDialSize", size);
     }
 

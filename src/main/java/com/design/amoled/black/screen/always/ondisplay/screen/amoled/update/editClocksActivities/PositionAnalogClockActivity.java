@@ -165,7 +165,7 @@ public class PositionAnalogClockActivity extends Activity {
                 // the size, before leaving the screen.
                 getSharedPreferences("ScreenDimPref", MODE_PRIVATE).edit().putInt("X", x).apply();
                 getSharedPreferences("ScreenDimPref", MODE_PRIVATE).edit().putInt("Y", y).apply();
-                prefsManager.setClockSize(clockSize);
+                prefsManager.setDialSize(clockSize);
                 ClockConstants.analogPreviewSize = previewSize;
                 ClockConstants.analogX = x;
                 ClockConstants.analogY = y;
