@@ -30,20 +30,19 @@ public class GetNotification {
     public void processNotification(Context context, StatusBarNotification statusBarNotification, ArrayList<GetSetNotification> get_noti) {
         Log.i("iaminn","notiiiiiii  Receiver = m8704a");
         this.models = get_noti;
-        String str2 = "";
+        String tickerText = "";
 
         // Get the name of the app posting the notification
-        String statusBarNotification2 = statusBarNotification.getPackageName();
-        Log.i("iaminn","notiiiiiii  Receiver = statusBarNotification = "+statusBarNotification2);
+        String packageName = statusBarNotification.getPackageName();
+        Log.i("iaminn","notiiiiiii  Receiver = statusBarNotification = "+packageName);
 
         // A notification with no ticker text is stored with an empty name, never null.
         if(statusBarNotification.getNotification().tickerText!=null){
-            String tickername = statusBarNotification.getNotification().tickerText.toString();
-            str2 = tickername;
-            Log.i("iaminn","notiiiiiii  Name = "+str2);
+            tickerText = statusBarNotification.getNotification().tickerText.toString();
+            Log.i("iaminn","notiiiiiii  Name = "+tickerText);
         }
         else{
-            str2 = "";
+            tickerText = "";
         }
 
         Resources resourcesForApplication = null;
@@ -56,7 +55,7 @@ public class GetNotification {
         }
         // Without the app's resources there is no small icon; the entry is kept without it.
         Drawable drawable = resourcesForApplication == null ? null : resourcesForApplication.getDrawable(statusBarNotification.getNotification().icon);
-        byte[] bArr = null;
+        byte[] iconBytes = null;
         Bitmap bitmap = null;
 
         // The large icon is preferred; the small icon is drawn only when no large icon exists.
@@ -64,8 +63,8 @@ public class GetNotification {
             bitmap = statusBarNotification.getNotification().largeIcon;
             ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, byteArrayOutputStream);
-            bArr= byteArrayOutputStream.toByteArray();
-            Log.i("iaminn","New Notification bArr = "+bArr);
+            iconBytes= byteArrayOutputStream.toByteArray();
+            Log.i("iaminn","New Notification bArr = "+iconBytes);
         } else {
             // No large icon: render the small icon drawable into a bitmap instead
             try{
@@ -82,42 +81,41 @@ public class GetNotification {
                 ByteArrayOutputStream stream = new ByteArrayOutputStream();
                 // PNG is lossless, so the quality value 5 has no effect on the output.
                 bitmap.compress(Bitmap.CompressFormat.PNG, 5, stream);
-                bArr = stream.toByteArray();
+                iconBytes = stream.toByteArray();
 
             }catch(Exception e){
                 e.printStackTrace();
             }
         }
 
-        String obj;
+        String message;
         try{
             // A missing text extra makes toString throw, so the catch below, not the else branch,
             // gives the empty message.
             if(statusBarNotification.getNotification().extras.get("android.text").toString() != null){
-                String not_msg2 =  statusBarNotification.getNotification().extras.get("android.text").toString();
-                obj = not_msg2;
-                Log.i("iaminn","New Notification str4 = "+obj);
+                message =  statusBarNotification.getNotification().extras.get("android.text").toString();
+                Log.i("iaminn","New Notification str4 = "+message);
             }else{
-                obj = "";
+                message = "";
             }
         }catch(Exception e){
-            obj = "";
+            message = "";
             Log.i("iaminn","New Notification ERROR = "+e);
         }
-        addModel(context,str2, obj , bArr,statusBarNotification2);
+        addModel(context,tickerText, message , iconBytes,packageName);
 
     }
 
-    public void addModel(Context context, String str, String str2, byte[] bArr, String str3) {
+    public void addModel(Context context, String name, String title, byte[] iconBytes, String packageName) {
         GetSetNotification getSetNotification = new GetSetNotification();
 
-        getSetNotification.setPakage(str3);
+        getSetNotification.setPakage(packageName);
 
-        getSetNotification.setName(str);
-        getSetNotification.setTitle(str2);
-        getSetNotification.setImaBitmap(bArr);
+        getSetNotification.setName(name);
+        getSetNotification.setTitle(title);
+        getSetNotification.setImaBitmap(iconBytes);
 
-        Log.i("iaminn","Name after trim  = "+str);
+        Log.i("iaminn","Name after trim  = "+name);
         // Index 0 inserts at the front, moving older entries toward the end.
         this.models.add(0, getSetNotification);
     }
