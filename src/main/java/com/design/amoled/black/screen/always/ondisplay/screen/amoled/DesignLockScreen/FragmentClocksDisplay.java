@@ -77,7 +77,7 @@ public class FragmentClocksDisplay extends Fragment {
     TextView tvTitleSel;
     ClockSettingClass watchSetting_Class_obj;
     boolean isPlay = true;
-    boolean te = true;
+    boolean refreshRunning = true;
     private BroadcastReceiver getNotificationreceiver = new BroadcastReceiver() {
         public void onReceive(Context context, Intent intent) {
             Log.i("iaminq", "FragmentClocksDisplay onBroadcast getParceableLIst");
@@ -147,11 +147,10 @@ public class FragmentClocksDisplay extends Fragment {
         this.rel_notifications = (RelativeLayout) v.findViewById(R.id.relative_notidata);
         this.grv_noti = (ListView) v.findViewById(R.id.grv_noti);
         this.tvBatteryStatus = (TextView) v.findViewById(R.id.txt_battery);
-        CustomizeSharedPreference customizeSharedPreference = new CustomizeSharedPreference(getActivity());
-        this.sharedPreference_obj = customizeSharedPreference;
+        this.sharedPreference_obj = new CustomizeSharedPreference(getActivity());
         // Fills linear_clock with the clock chosen by the stored number before fonts and colours
         // are applied to the other labels.
-        this.watchSetting_Class_obj.set_clocks_list(customizeSharedPreference.getClok_selected_number(), this.linearLayout_clock, getActivity());
+        this.watchSetting_Class_obj.set_clocks_list(this.sharedPreference_obj.getClok_selected_number(), this.linearLayout_clock, getActivity());
         this.tvMemo = (TextView) v.findViewById(R.id.txt_memo);
         this.btnFarward = (Button) v.findViewById(R.id.btn_farward);
         this.btnPrevious = (Button) v.findViewById(R.id.btn_previous);
@@ -208,8 +207,8 @@ public class FragmentClocksDisplay extends Fragment {
             } else {
                 Log.i("iaminu", "FragmentClocksDisplay Notification Not Activated");
             }
-        } catch (Exception e2) {
-            Log.i("iaminq", "FragmentClocksDisplay onBroadcast error = " + e2);
+        } catch (Exception e) {
+            Log.i("iaminq", "FragmentClocksDisplay onBroadcast error = " + e);
         }
         return v;
     }
@@ -226,17 +225,17 @@ public class FragmentClocksDisplay extends Fragment {
     }
 
     /**
-     * Clock number 0 hides the battery and date (8 is View.GONE); any other number shows the date
-     * (0 is View.VISIBLE) and the battery as the battery status setting says.
+     * Clock number 0 hides the battery and date; any other number shows the date
+     * and the battery as the battery status setting says.
      */
     public void check_s7() {
         if (this.sharedPreference_obj.getClok_selected_number() == 0) {
-            this.relBattery.setVisibility(8);
-            this.tvDate.setVisibility(8);
+            this.relBattery.setVisibility(View.GONE);
+            this.tvDate.setVisibility(View.GONE);
             return;
         }
-        this.relBattery.setVisibility(this.sharedPreference_obj.getBabttery_status() ? 0 : 8);
-        this.tvDate.setVisibility(0);
+        this.relBattery.setVisibility(this.sharedPreference_obj.getBabttery_status() ? View.VISIBLE : View.GONE);
+        this.tvDate.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -244,7 +243,7 @@ public class FragmentClocksDisplay extends Fragment {
      */
     public void onDestroy() {
         super.onDestroy();
-        this.te = false;
+        this.refreshRunning = false;
         // Unregisters the receivers registered in checks_conditions; called without a prior
         // registration, unregisterReceiver throws IllegalArgumentException.
         getActivity().unregisterReceiver(this.getNotificationreceiver);
@@ -283,9 +282,9 @@ public class FragmentClocksDisplay extends Fragment {
             }
         }
         if (this.sharedPreference_obj.getBabttery_status()) {
-            this.relBattery.setVisibility(0);
+            this.relBattery.setVisibility(View.VISIBLE);
         } else {
-            this.relBattery.setVisibility(8);
+            this.relBattery.setVisibility(View.GONE);
         }
         ContextCompat.registerReceiver(getActivity(), this.getNotificationreceiver, new IntentFilter("com.noti.NOTIFICATION_LISTENER_SERVICE"), ContextCompat.RECEIVER_NOT_EXPORTED);
         getActivity().registerReceiver(this.mBatInfoReceiver, new IntentFilter("android.intent.action.BATTERY_CHANGED"));
@@ -298,7 +297,7 @@ public class FragmentClocksDisplay extends Fragment {
     }
 
     /**
-     * Refreshes the digital clock every 10 s on the UI thread until te is false, the activity is
+     * Refreshes the digital clock every 10 s on the UI thread until refreshRunning is false, the activity is
      * gone or the thread is interrupted.
      */
     public void run_thread() {
@@ -306,7 +305,7 @@ public class FragmentClocksDisplay extends Fragment {
         final int clock_number = this.sharedPreference_obj.getClok_selected_number();
         new Thread(new Runnable() {
             public void run() {
-                while (FragmentClocksDisplay.this.te) {
+                while (FragmentClocksDisplay.this.refreshRunning) {
                     try {
                         // Ends the loop once the fragment is detached, since runOnUiThread needs a
                         // live activity.
@@ -350,59 +349,59 @@ public class FragmentClocksDisplay extends Fragment {
 
     /**
      * Toggles playback. Below API 20 a music service command broadcast is used; from API 20 a
-     * media key is sent (127 is KEYCODE_MEDIA_PAUSE, 126 is KEYCODE_MEDIA_PLAY).
+     * media key is sent.
      */
     public void pause_music() {
         if (((AudioManager) getActivity().getSystemService("audio")).isMusicActive()) {
-            if (Build.VERSION.SDK_INT < 20) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT_WATCH) {
                 Intent intent = new Intent("com.android.music.musicservicecommand");
                 intent.putExtra("command", CMDPAUSE);
                 this.isPlay = false;
                 getActivity().sendBroadcast(intent);
             } else {
-                sendMediaButton(getActivity(), 127);
+                sendMediaButton(getActivity(), KeyEvent.KEYCODE_MEDIA_PAUSE);
             }
             // The icon changes without checking that a player acted on the command.
             this.btnPlay.setBackgroundResource(R.drawable.ic_play);
             return;
         }
-        if (Build.VERSION.SDK_INT < 20) {
-            Intent intent2 = new Intent("com.android.music.musicservicecommand");
-            intent2.putExtra("command", "play");
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT_WATCH) {
+            Intent intent = new Intent("com.android.music.musicservicecommand");
+            intent.putExtra("command", "play");
             this.isPlay = true;
-            getActivity().sendBroadcast(intent2);
+            getActivity().sendBroadcast(intent);
         } else {
-            sendMediaButton(getActivity(), 126);
+            sendMediaButton(getActivity(), KeyEvent.KEYCODE_MEDIA_PLAY);
         }
         this.btnPlay.setBackgroundResource(R.drawable.ic_pause);
     }
 
     /**
-     * Does nothing when no audio is playing; 88 is KEYCODE_MEDIA_PREVIOUS.
+     * Does nothing when no audio is playing.
      */
     public void previous_music() {
         if (((AudioManager) getActivity().getSystemService("audio")).isMusicActive()) {
-            if (Build.VERSION.SDK_INT < 20) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT_WATCH) {
                 Intent intent = new Intent("com.android.music.musicservicecommand");
                 intent.putExtra("command", CMDPREVIOUS);
                 getActivity().sendBroadcast(intent);
             } else {
-                sendMediaButton(getActivity(), 88);
+                sendMediaButton(getActivity(), KeyEvent.KEYCODE_MEDIA_PREVIOUS);
             }
         }
     }
 
     /**
-     * Does nothing when no audio is playing; 87 is KEYCODE_MEDIA_NEXT.
+     * Does nothing when no audio is playing.
      */
     public void next_music() {
         if (((AudioManager) getActivity().getSystemService("audio")).isMusicActive()) {
-            if (Build.VERSION.SDK_INT < 20) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT_WATCH) {
                 Intent intent = new Intent("com.android.music.musicservicecommand");
                 intent.putExtra("command", CMDNEXT);
                 getActivity().sendBroadcast(intent);
             } else {
-                sendMediaButton(getActivity(), 87);
+                sendMediaButton(getActivity(), KeyEvent.KEYCODE_MEDIA_NEXT);
             }
         }
     }
@@ -453,8 +452,8 @@ public class FragmentClocksDisplay extends Fragment {
         }
         // With notifications off the list views keep their current visibility and adapter.
         if (this.sharedPreference_obj.getNoti_service()) {
-            this.grv_noti.setVisibility(0);
-            this.rel_notifications.setVisibility(0);
+            this.grv_noti.setVisibility(View.VISIBLE);
+            this.rel_notifications.setVisibility(View.VISIBLE);
             this.notifi_list = notification_list_get;
             if (notification_list_get != null) {
                 this.listNotifiAdapter = new ListNotifiAdapter(this.notifi_list, getActivity());
@@ -501,15 +500,15 @@ public class FragmentClocksDisplay extends Fragment {
     }
 
     /**
-     * Sends a full key press as an ordered MEDIA_BUTTON down (0) then up (1) broadcast; receivers
+     * Sends a full key press as an ordered MEDIA_BUTTON down then up broadcast; receivers
      * act on the pair.
      */
     private static void sendMediaButton(Activity context, int keyCode) {
-        KeyEvent downEvent = new KeyEvent(0, keyCode);
+        KeyEvent downEvent = new KeyEvent(KeyEvent.ACTION_DOWN, keyCode);
         Intent downIntent = new Intent("android.intent.action.MEDIA_BUTTON");
         downIntent.putExtra("android.intent.extra.KEY_EVENT", downEvent);
         context.sendOrderedBroadcast(downIntent, null);
-        KeyEvent upEvent = new KeyEvent(1, keyCode);
+        KeyEvent upEvent = new KeyEvent(KeyEvent.ACTION_UP, keyCode);
         Intent upIntent = new Intent("android.intent.action.MEDIA_BUTTON");
         upIntent.putExtra("android.intent.extra.KEY_EVENT", upEvent);
         context.sendOrderedBroadcast(upIntent, null);
