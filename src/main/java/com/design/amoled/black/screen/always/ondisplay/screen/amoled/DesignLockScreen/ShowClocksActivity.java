@@ -11,6 +11,8 @@ import android.os.Bundle;
 import android.os.PowerManager;
 import android.util.Log;
 import android.view.KeyEvent;
+import android.view.View;
+import android.view.WindowManager;
 
 import com.design.amoled.black.screen.always.ondisplay.screen.amoled.DesignAllSetting.CustomizeSharedPreference;
 import com.design.amoled.black.screen.always.ondisplay.screen.amoled.MyPictureClocks.MainFragmentApplyingImage;
@@ -47,39 +49,39 @@ public class ShowClocksActivity extends Activity implements SensorEventListener 
         super.onCreate(savedInstanceState);
         // The lock is acquired and released at once; setReferenceCounted(false) lets one release
         // free any number of acquires.
-        this.stayAwakeWakeLock = ((PowerManager)this.getApplicationContext().getSystemService("power")).newWakeLock(268435466, "iamind");
+        this.stayAwakeWakeLock = ((PowerManager)this.getApplicationContext().getSystemService(POWER_SERVICE)).newWakeLock(PowerManager.SCREEN_BRIGHT_WAKE_LOCK | PowerManager.ACQUIRE_CAUSES_WAKEUP, "iamind");
         this.stayAwakeWakeLock.setReferenceCounted(false);
         this.stayAwakeWakeLock.acquire();
         this.stayAwakeWakeLock.release();
         this.sharedPreference_obj = new CustomizeSharedPreference(this);
         showClocksActivity_obj = this;
         // Window flags are added before the fragment is attached so the clock shows at first draw.
-        this.getWindow().addFlags(6816896);
+        this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON | WindowManager.LayoutParams.FLAG_FULLSCREEN | WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED | WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON | WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD);
         // Reuses a fragment kept under the overlay tag after recreation instead of adding a second
         // one.
-        Fragment action = this.getFragmentManager().findFragmentByTag(FragmentType.OVERLAY.getTag());
-        if(action == null) {
+        Fragment fragment = this.getFragmentManager().findFragmentByTag(FragmentType.OVERLAY.getTag());
+        if(fragment == null) {
             // Preference order decides the clock: side clock, then picture clock, then photo
             // clock, then the default.
             if(this.sharedPreference_obj.getSideClock()) {
-                action = SideClockFragment.newInstance();
+                fragment = SideClockFragment.newInstance();
             } else if(this.sharedPreference_obj.getPictureClock()) {
-                action = PhotoWAtchFragment.newInstance();
+                fragment = PhotoWAtchFragment.newInstance();
             } else if(this.sharedPreference_obj.getPhotoClock()) {
-                action = MainFragmentApplyingImage.newInstance();
+                fragment = MainFragmentApplyingImage.newInstance();
             } else {
-                action = FragmentClocksDisplay.newInstance();
+                fragment = FragmentClocksDisplay.newInstance();
             }
         }
 
         FragmentTransaction transaction = this.getFragmentManager().beginTransaction();
         // 16908290 is android.R.id.content, so the fragment fills the activity's content area.
-        transaction.replace(16908290, (Fragment)action, FragmentType.OVERLAY.getTag());
+        transaction.replace(16908290, fragment, FragmentType.OVERLAY.getTag());
         transaction.commit();
         this.hideSystemUi();
         this.sensorManager = (SensorManager)this.getSystemService("sensor");
-        // Sensor type 8 is TYPE_PROXIMITY; on a device without one this is null.
-        this.proximity = this.sensorManager.getDefaultSensor(8);
+        // On a device without a proximity sensor this is null.
+        this.proximity = this.sensorManager.getDefaultSensor(Sensor.TYPE_PROXIMITY);
     }
 
     public void onSensorChanged(SensorEvent sensorEvent) {
@@ -153,17 +155,16 @@ public class ShowClocksActivity extends Activity implements SensorEventListener 
     }
 
     public void hideSystemUi() {
-        this.getWindow().getDecorView().setSystemUiVisibility(5894);
+        this.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
     }
 
     public boolean onKeyDown(int keyCode, KeyEvent ev) {
-        // Volume down (25) closes the activity; every key press is consumed, so no other key
+        // Volume down closes the activity; every key press is consumed, so no other key
         // reaches the system from here.
-        if(keyCode == 25) {
-            boolean acceptable = true;
+        if(keyCode == KeyEvent.KEYCODE_VOLUME_DOWN) {
             Log.i("iamind", " Volume Down");
             this.finish();
-            return acceptable;
+            return true;
         } else {
             return true;
         }
