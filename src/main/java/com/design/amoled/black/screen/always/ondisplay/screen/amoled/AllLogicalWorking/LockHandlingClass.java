@@ -11,7 +11,7 @@ public class LockHandlingClass {
 
     public static boolean doesDeviceHaveSecuritySetup(Context context) {
         KeyguardManager keyguardManager = (KeyguardManager) context.getSystemService(Context.KEYGUARD_SERVICE);
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             return keyguardManager.isDeviceSecure();
         }
         return keyguardManager.isKeyguardSecure();

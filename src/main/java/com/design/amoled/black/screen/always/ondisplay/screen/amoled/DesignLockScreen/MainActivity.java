@@ -87,7 +87,7 @@ public class MainActivity extends Activity {
      * From API 26 the clock service must run in the foreground.
      */
     void startClockService() {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             startForegroundService(clockServiceIntent());
         } else {
             startService(clockServiceIntent());
@@ -95,7 +95,7 @@ public class MainActivity extends Activity {
     }
 
     Intent clockServiceIntent() {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             return new Intent(this, ForOreoServiceDisplayClocks.class);
         }
         return new Intent(this, ShowingWatchService.class);

@@ -19,7 +19,7 @@ import com.design.amoled.black.screen.always.ondisplay.screen.amoled.update.acti
 public class CheckAllPermissions {
 
     public boolean readAllPermissions(Activity activity, boolean fromService) {
-        boolean overlayAllowed = Build.VERSION.SDK_INT < 23 || Settings.canDrawOverlays(activity);
+        boolean overlayAllowed = Build.VERSION.SDK_INT < Build.VERSION_CODES.M || Settings.canDrawOverlays(activity);
         if (ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED && overlayAllowed) {
             return true;
         }
