@@ -77,7 +77,7 @@ public class FragmentClocksDisplay extends Fragment {
     TextView tvTitleSel;
     ClockSettingClass watchSetting_Class_obj;
     boolean isPlay = true;
-    boolean refreshRunning = true;
+    boolean refreshing = true;
     private BroadcastReceiver getNotificationreceiver = new BroadcastReceiver() {
         public void onReceive(Context context, Intent intent) {
             Log.i("iaminq", "FragmentClocksDisplay onBroadcast getParceableLIst");
@@ -243,7 +243,7 @@ public class FragmentClocksDisplay extends Fragment {
      */
     public void onDestroy() {
         super.onDestroy();
-        this.refreshRunning = false;
+        this.refreshing = false;
         // Unregisters the receivers registered in checks_conditions; called without a prior
         // registration, unregisterReceiver throws IllegalArgumentException.
         getActivity().unregisterReceiver(this.getNotificationreceiver);
@@ -297,7 +297,7 @@ public class FragmentClocksDisplay extends Fragment {
     }
 
     /**
-     * Refreshes the digital clock every 10 s on the UI thread until refreshRunning is false, the activity is
+     * Refreshes the digital clock every 10 s on the UI thread until refreshing is false, the activity is
      * gone or the thread is interrupted.
      */
     public void run_thread() {
@@ -305,7 +305,7 @@ public class FragmentClocksDisplay extends Fragment {
         final int clock_number = this.sharedPreference_obj.getClok_selected_number();
         new Thread(new Runnable() {
             public void run() {
-                while (FragmentClocksDisplay.this.refreshRunning) {
+                while (FragmentClocksDisplay.this.refreshing) {
                     try {
                         // Ends the loop once the fragment is detached, since runOnUiThread needs a
                         // live activity.
