@@ -283,7 +283,7 @@ public class ClocksAnalogServiceForWallpapers extends WallpaperService {
                             drawClockHands(canvas);
                         }
                         // A texture bitmap is decoded every frame, so each tick costs a resource
-                        // decode. The dial index must be inside ClockConstants.textures.
+                        // decode. The texture index must be inside ClockConstants.textures.
                         Bitmap textureBitmap = BitmapFactory.decodeResource(context.getResources(), ClockConstants.textures[settingsHelper.getTextureIndex()]);
 
                         BitmapShader shader = new BitmapShader(textureBitmap, Shader.TileMode.CLAMP, Shader.TileMode.REPEAT);
@@ -418,11 +418,10 @@ public class ClocksAnalogServiceForWallpapers extends WallpaperService {
 
             // Unregisters the receiver before the bitmaps are released. This assumes onCreate has
             // already created receiverHolder.
-            ReceiverRegistry receiverHolder1 = receiverHolder;
 
-            BroadcastReceiver broadcastReceiver = receiverHolder1.receiver;
+            BroadcastReceiver broadcastReceiver = receiverHolder.receiver;
             if (broadcastReceiver != null) {
-                receiverHolder1.context.unregisterReceiver(broadcastReceiver);
+                receiverHolder.context.unregisterReceiver(broadcastReceiver);
             }
 
             super.onDestroy();

@@ -116,11 +116,8 @@ public class DigitalClocksServiceWallpapers extends WallpaperService {
             String dayMonth = new SimpleDateFormat("dd MMMM").format(date);
             StringBuilder sb = new StringBuilder();
             sb.append(CurrentTime.format(new SimpleDateFormat("EE")));
-            String str = ",";
-            sb.append(str);
+            sb.append(",");
             sb.append(dayMonth);
-            String str2 = "";
-            sb.append(str2);
             return sb.toString();
         }
 
@@ -132,7 +129,6 @@ public class DigitalClocksServiceWallpapers extends WallpaperService {
 
             @Override
             public boolean onDoubleTap(MotionEvent motionEvent) {
-                Date date = now;
                 return true;
             }
         }
@@ -141,62 +137,53 @@ public class DigitalClocksServiceWallpapers extends WallpaperService {
             int clockSize = prefs.getClockSize();
             Context context = DigitalClocksServiceWallpapers.this;
             Resources resources = context.getResources();
-            Integer[] numArr = ClockConstants.textures;
-            int i = numArr[prefs.getTextureIndex()];
-            Bitmap decodeResource = BitmapFactory.decodeResource(resources, i);
-            BitmapShader bitmapShader = new BitmapShader(decodeResource, Shader.TileMode.CLAMP, Shader.TileMode.REPEAT);
+            int textureId = ClockConstants.textures[prefs.getTextureIndex()];
+            Bitmap textureBitmap = BitmapFactory.decodeResource(resources, textureId);
+            BitmapShader bitmapShader = new BitmapShader(textureBitmap, Shader.TileMode.CLAMP, Shader.TileMode.REPEAT);
             paint.setShader(bitmapShader);
-            Paint paint2 = paint;
-            FontLoader loader = fontLoader;
             String fontName = prefs.getFontName();
-            paint2.setTypeface(loader.getTypeface(context, fontName));
+            paint.setTypeface(fontLoader.getTypeface(context, fontName));
             // Hours are drawn larger than minutes: _45sdp plus the clock size, against a fixed
             // _30sdp for minutes. The minutes sit up and to the right of the hours.
             paint.setTextSize(clockSize + context.getResources().getDimensionPixelSize(R.dimen._45sdp));
             paint.setStyle(Paint.Style.FILL);
-            Date date2 = date;
             // The "hh" pattern is 12-hour with no AM/PM marker, and the format uses the default
             // locale.
-            canvas.drawText(new SimpleDateFormat("hh").format(date2), (float) (x - clockSize), (float) y, paint);
+            canvas.drawText(new SimpleDateFormat("hh").format(date), (float) (x - clockSize), (float) y, paint);
             String format = new SimpleDateFormat("mm").format(date);
-            Paint paint3 = paint;
-            paint3.setTextSize(context.getResources().getDimensionPixelSize(R.dimen._30sdp));
+            paint.setTextSize(context.getResources().getDimensionPixelSize(R.dimen._30sdp));
             canvas.drawText(format, (float) (x + clockSize + context.getResources().getDimensionPixelSize(R.dimen._15sdp)), (float) ((y - clockSize) - context.getResources().getDimensionPixelSize(R.dimen._15sdp)), paint);
-            Date date3 = date;
             // The shader is cleared and the color set to white, so the day, date and battery text
             // are plain white rather than textured.
             paint.setShader(null);
-            paint.setColor(-1);
-            String format2 = new SimpleDateFormat("dd MMM").format(date3);
+            paint.setColor(Color.WHITE);
+            String format2 = new SimpleDateFormat("dd MMM").format(date);
             String dayName = CurrentTime.format(new SimpleDateFormat("EE"));
 
             paint.setTextSize(context.getResources().getDimensionPixelSize(R.dimen._8sdp));
             canvas.drawText(dayName, (float) (x + clockSize + context.getResources().getDimensionPixelSize(R.dimen._20sdp)), (float) (y - (clockSize + context.getResources().getDimensionPixelSize(R.dimen._5sdp))), paint);
             canvas.drawText(format2, (float) (x + clockSize + context.getResources().getDimensionPixelSize(R.dimen._20sdp)), (float) (y - (clockSize - context.getResources().getDimensionPixelSize(R.dimen._5sdp))), paint);
-            String str = "%";
-            Bitmap bitmap = batteryBitmap;
             // Each call shrinks the current batteryBitmap and stores the result back into the
             // field. Calling it twice on one bitmap would shrink it again; drawFrame reloads the
             // bitmap before every frame to avoid this.
-            batteryBitmap = Bitmap.createScaledBitmap(bitmap, bitmap.getWidth() / 3, batteryBitmap.getHeight() / 3, false);
+            batteryBitmap = Bitmap.createScaledBitmap(batteryBitmap, batteryBitmap.getWidth() / 3, batteryBitmap.getHeight() / 3, false);
             Matrix matrix = new Matrix();
             matrix.setTranslate((float) (x + clockSize + context.getResources().getDimensionPixelSize(R.dimen._20sdp)), (float) (y - (clockSize - context.getResources().getDimensionPixelSize(R.dimen._7sdp))));
             canvas.drawBitmap(batteryBitmap, matrix, paint);
-            StringBuilder sb5 = new StringBuilder();
-            sb5.append(prefs.getBatteryLevel());
-            sb5.append(str);
-            canvas.drawText(sb5.toString(), (float) (x + clockSize + context.getResources().getDimensionPixelSize(R.dimen._20sdp) + batteryBitmap.getWidth() + context.getResources().getDimensionPixelSize(R.dimen._3sdp)), (float) (y - (clockSize - context.getResources().getDimensionPixelSize(R.dimen._17sdp))), paint);
+            StringBuilder sb = new StringBuilder();
+            sb.append(prefs.getBatteryLevel());
+            sb.append("%");
+            canvas.drawText(sb.toString(), (float) (x + clockSize + context.getResources().getDimensionPixelSize(R.dimen._20sdp) + batteryBitmap.getWidth() + context.getResources().getDimensionPixelSize(R.dimen._3sdp)), (float) (y - (clockSize - context.getResources().getDimensionPixelSize(R.dimen._17sdp))), paint);
         }
 
         @Override
         public void onDestroy() {
-            ReceiverRegistry receiverRegistry2 = receiverRegistry;
-            BroadcastReceiver broadcastReceiver = receiverRegistry2.receiver;
-            Context context = receiverRegistry2.context;
+            BroadcastReceiver broadcastReceiver = receiverRegistry.receiver;
+            Context context = receiverRegistry.context;
             // The receiver is only unregistered when the registry holds one, so a receiver that
             // was never registered is not unregistered.
             if (broadcastReceiver != null) {
-                context.unregisterReceiver(receiverRegistry2.receiver);
+                context.unregisterReceiver(receiverRegistry.receiver);
             }
             super.onDestroy();
             // Pending redraws are dropped so the handler does not draw on a destroyed engine.
@@ -212,7 +199,6 @@ public class DigitalClocksServiceWallpapers extends WallpaperService {
         }
 
         public final void drawFrame() {
-            String str3 = "iamins";
             SurfaceHolder surfaceHolder = getSurfaceHolder();
             Canvas canvas = null;
             try {
@@ -243,7 +229,7 @@ public class DigitalClocksServiceWallpapers extends WallpaperService {
                     // and battery helpers. For example, with _25sdp at 60 px and a clock size of
                     // 20, everything is sized from 80.
                     int dimensionPixelSize = getResources().getDimensionPixelSize(R.dimen._25sdp) + prefs.getClockSize();
-                    Log.i(str3, " service  =  ConstantsAll.digiClockSize = " + prefs.getClockSize());
+                    Log.i("iamins", " service  =  ConstantsAll.digiClockSize = " + prefs.getClockSize());
                     // The stored X and Y override the defaults passed in. The default X is the
                     // screen center minus the text size, and the default Y is the screen center.
                     // Both then get the clock size plus or minus a _20sdp offset.
@@ -251,10 +237,8 @@ public class DigitalClocksServiceWallpapers extends WallpaperService {
                     y = prefs.getEmojiTopMargin(this.screenHeight / 2);
                     x += prefs.getClockSize() - context.getResources().getDimensionPixelSize(R.dimen._20sdp);
                     y += prefs.getClockSize() + context.getResources().getDimensionPixelSize(R.dimen._20sdp);
-                    Log.i(str3, " time  = " + prefs.getClockStyle());
-                    String str4 = "no7";
-                    String str5 = str3;
-                    if (prefs.getClockStyle().equals(str4)) {
+                    Log.i("iamins", " time  = " + prefs.getClockStyle());
+                    if (prefs.getClockStyle().equals("no7")) {
                         // This style always loads its own battery icon, replacing the level-based
                         // one chosen above.
                         batteryBitmap = BitmapFactory.decodeResource(context.getResources(), context.getResources().getIdentifier("battery_ic", "drawable", context.getPackageName()));
@@ -272,18 +256,14 @@ public class DigitalClocksServiceWallpapers extends WallpaperService {
                     } else if (prefs.getClockStyle().equals("anim")) {
                         drawRadialText(canvas, now);
                     } else {
-                        String str6 = "emoji";
-                        if (prefs.getClockStyle().equals(str6) || prefs.getClockStyle().equals("love") || prefs.getClockStyle().equals("simpleemoji")) {
-                            String str7 = "drawable";
-                            iconBitmap = BitmapFactory.decodeResource(context.getResources(), context.getResources().getIdentifier(context.getResources().getResourceEntryName(prefs.getEmojiResId()), str7, context.getPackageName()));
+                        if (prefs.getClockStyle().equals("emoji") || prefs.getClockStyle().equals("love") || prefs.getClockStyle().equals("simpleemoji")) {
+                            iconBitmap = BitmapFactory.decodeResource(context.getResources(), context.getResources().getIdentifier(context.getResources().getResourceEntryName(prefs.getEmojiResId()), "drawable", context.getPackageName()));
                             shaderBitmap = BitmapFactory.decodeResource(context.getResources(), ClockConstants.textures[prefs.getTextureIndex()]);
                             // This sets the shader on the shared paint, so the date, battery text
                             // and time drawn below are filled with the texture too.
                             paint.setShader(new BitmapShader(shaderBitmap, Shader.TileMode.CLAMP, Shader.TileMode.REPEAT));
                             drawIcon(canvas);
-                            Date date2 = now;
-                            String str8 = str5;
-                            Log.i(str8, " time  = " + formatTime(date2));
+                            Log.i("iamins", " time  = " + formatTime(now));
                             if (prefs.isDateEnabled()) {
                                 paint.setStyle(Paint.Style.FILL_AND_STROKE);
                                 paint.setTextSize(context.getResources().getDimensionPixelSize(R.dimen._12sdp));
@@ -306,9 +286,7 @@ public class DigitalClocksServiceWallpapers extends WallpaperService {
                             }
                         } else {
                             drawTimeLine(canvas, now, dimensionPixelSize);
-                            Date date3 = now;
-                            String str9 = str5;
-                            Log.i(str9, " time  = " + formatTime(date3));
+                            Log.i("iamins", " time  = " + formatTime(now));
                             if (prefs.isDateEnabled()) {
                                 drawDateBelow(canvas, now, dimensionPixelSize);
                             }
@@ -331,30 +309,27 @@ public class DigitalClocksServiceWallpapers extends WallpaperService {
         public final void drawRadialText(Canvas canvas, Date date) {
             Context context = DigitalClocksServiceWallpapers.this;
             int dimensionPixelSize = context.getResources().getDimensionPixelSize(R.dimen._60sdp);
-            Paint paint2 = textPaint;
-            paint2.setStyle(Paint.Style.FILL);
-            // -65536 is opaque red (0xFFFF0000). It only shows where the gradient shader leaves
-            // it, because the shader overrides the color.
-            paint2.setColor(-65536);
-            paint2.setAntiAlias(true);
-            paint2.setTextSize((float) dimensionPixelSize);
-            paint2.setTextAlign(Paint.Align.CENTER);
-            FontLoader loader = fontLoader;
+            textPaint.setStyle(Paint.Style.FILL);
+            // Red only shows where the gradient shader leaves it, because the shader overrides
+            // the color.
+            textPaint.setColor(Color.RED);
+            textPaint.setAntiAlias(true);
+            textPaint.setTextSize((float) dimensionPixelSize);
+            textPaint.setTextAlign(Paint.Align.CENTER);
             String fontName = this.prefs.getFontName();
-            paint2.setTypeface(loader.getTypeface(context, fontName));
-            paint2.setMaskFilter(embossFilter);
+            textPaint.setTypeface(fontLoader.getTypeface(context, fontName));
+            textPaint.setMaskFilter(embossFilter);
             String time = formatTime(date);
             Log.i("iamint", " time  = " + time);
-            paint2.getTextBounds(time, 0, time.length(), textBounds);
+            textPaint.getTextBounds(time, 0, time.length(), textBounds);
             // A random centre inside the text bounds (the bottom is 0 for digits that sit on the
             // baseline, e.g. "11:47") and a radius of at least 1, as RadialGradient requires.
-            paint2.setShader(new RadialGradient((float) random.nextInt(textBounds.right), (float) random.nextInt(textBounds.bottom + 1), (float) (random.nextInt(textBounds.right) + 1), new int[]{randomColor(), randomColor(), randomColor(), randomColor(), randomColor()}, null, Shader.TileMode.MIRROR));
+            textPaint.setShader(new RadialGradient((float) random.nextInt(textBounds.right), (float) random.nextInt(textBounds.bottom + 1), (float) (random.nextInt(textBounds.right) + 1), new int[]{randomColor(), randomColor(), randomColor(), randomColor(), randomColor()}, null, Shader.TileMode.MIRROR));
             float width = (float) (canvas.getWidth() / 2);
             float height = (float) (canvas.getHeight() / 2);
-            Rect rect = textBounds;
             // Text is drawn center-aligned, with its baseline pushed down half the text height so
             // it appears vertically centered on the canvas.
-            canvas.drawText(time, width, (float) (Math.abs(rect.height()) / 2 + height), paint2);
+            canvas.drawText(time, width, (float) (Math.abs(textBounds.height()) / 2 + height), textPaint);
             if (prefs.isDateEnabled()) {
                 paint.setStyle(Paint.Style.FILL_AND_STROKE);
                 paint.setTextSize(context.getResources().getDimensionPixelSize(R.dimen._12sdp));
@@ -362,118 +337,107 @@ public class DigitalClocksServiceWallpapers extends WallpaperService {
                 String formatDateLabel = formatDateLabel(date);
                 float width2 = (float) (canvas.getWidth() / 2 - (dimensionPixelSize / 2));
                 int height2 = canvas.getHeight() / 2;
-                int i = height2 + Math.abs(rect.height()) / 2;
+                int i = height2 + Math.abs(textBounds.height()) / 2;
                 float f2 = (float) (i - 10);
                 canvas.drawText(formatDateLabel, width2, f2 + ((float) (dimensionPixelSize / 3)), paint);
             }
             if (prefs.isBatteryEnabled()) {
                 int width3 = canvas.getWidth() / 2 - (dimensionPixelSize / 2);
                 int height3 = canvas.getHeight() / 2;
-                drawBattery(canvas, width3, height3 + Math.abs(rect.height()) / 2 + (dimensionPixelSize / 4));
+                drawBattery(canvas, width3, height3 + Math.abs(textBounds.height()) / 2 + (dimensionPixelSize / 4));
             }
         }
 
-        public final void drawBattery(Canvas canvas, int i, int i2) {
-            Bitmap bitmap = batteryBitmap;
+        public final void drawBattery(Canvas canvas, int left, int top) {
             // This shrinks the width by 3 and the height by 2 in place, so it must run exactly
             // once per decoded bitmap. A 90×60 icon becomes 30×30. The percentage text is then
             // placed to the right of the scaled width.
-            batteryBitmap = Bitmap.createScaledBitmap(bitmap, bitmap.getWidth() / 3, batteryBitmap.getHeight() / 2, false);
+            batteryBitmap = Bitmap.createScaledBitmap(batteryBitmap, batteryBitmap.getWidth() / 3, batteryBitmap.getHeight() / 2, false);
             Matrix matrix = new Matrix();
             Context context = DigitalClocksServiceWallpapers.this;
-            matrix.setTranslate((float) i, (float) (i2 + context.getResources().getDimensionPixelSize(R.dimen._4sdp)));
+            matrix.setTranslate((float) left, (float) (top + context.getResources().getDimensionPixelSize(R.dimen._4sdp)));
             canvas.drawBitmap(batteryBitmap, matrix, paint);
             StringBuilder sb = new StringBuilder();
             sb.append(prefs.getBatteryLevel());
             sb.append("%");
             paint.setTextSize(context.getResources().getDimensionPixelSize(R.dimen._12sdp));
-            canvas.drawText(sb.toString(), (float) (i + batteryBitmap.getWidth() + context.getResources().getDimensionPixelSize(R.dimen._2sdp)), (float) (i2 + context.getResources().getDimensionPixelSize(R.dimen._18sdp)), paint);
+            canvas.drawText(sb.toString(), (float) (left + batteryBitmap.getWidth() + context.getResources().getDimensionPixelSize(R.dimen._2sdp)), (float) (top + context.getResources().getDimensionPixelSize(R.dimen._18sdp)), paint);
 
         }
 
-        public final void drawDateBelow(Canvas canvas, Date date, int i) {
+        public final void drawDateBelow(Canvas canvas, Date date, int textSize) {
             paint.setStyle(Paint.Style.FILL_AND_STROKE);
             paint.setTextSize(DigitalClocksServiceWallpapers.this.getResources().getDimensionPixelSize(R.dimen._12sdp));
             paint.setTypeface(null);
             String formatDateLabel = formatDateLabel(date);
-            canvas.drawText(formatDateLabel, (float) (x + (i / 2) - 10), (float) (y + (i / 3) + 10), paint);
+            canvas.drawText(formatDateLabel, (float) (x + (textSize / 2) - 10), (float) (y + (textSize / 3) + 10), paint);
         }
 
-        public final void drawDateAbove(Canvas canvas, Date date, int i) {
+        public final void drawDateAbove(Canvas canvas, Date date, int textSize) {
             paint.setStyle(Paint.Style.FILL_AND_STROKE);
             paint.setTextSize(DigitalClocksServiceWallpapers.this.getResources().getDimensionPixelSize(R.dimen._12sdp));
             paint.setTypeface(null);
             String formatDateLabel = formatDateLabel(date);
-            // The date sits below the two stacked rows, at y + i plus a third of i.
-            canvas.drawText(formatDateLabel, (float) x, (float) (y + i + (i / 3)), paint);
+            // The date sits below the two stacked rows, at y + textSize plus a third of textSize.
+            canvas.drawText(formatDateLabel, (float) x, (float) (y + textSize + (textSize / 3)), paint);
         }
 
         public final void drawIcon(Canvas canvas) {
-            Bitmap bitmap = iconBitmap;
             Context context = DigitalClocksServiceWallpapers.this;
             // The bitmap is replaced by a _100sdp square. Callers read iconBitmap's size after
             // this call to place the date, battery and time, so the order matters.
-            iconBitmap = Bitmap.createScaledBitmap(bitmap, context.getResources().getDimensionPixelSize(R.dimen._100sdp), context.getResources().getDimensionPixelSize(R.dimen._100sdp), false);
+            iconBitmap = Bitmap.createScaledBitmap(iconBitmap, context.getResources().getDimensionPixelSize(R.dimen._100sdp), context.getResources().getDimensionPixelSize(R.dimen._100sdp), false);
             Matrix matrix = new Matrix();
             matrix.setTranslate((float) (x + 10), (float) y);
             canvas.drawBitmap(iconBitmap, matrix, paint);
         }
 
-        public final void drawTimeLine(Canvas canvas, Date date, int i) {
+        public final void drawTimeLine(Canvas canvas, Date date, int textSize) {
             Context context = DigitalClocksServiceWallpapers.this;
             Resources resources = context.getResources();
-            Integer[] numArr = ClockConstants.textures;
-            int intValue = numArr[prefs.getTextureIndex()];
-            Bitmap decodeResource = BitmapFactory.decodeResource(resources, intValue);
-            BitmapShader bitmapShader = new BitmapShader(decodeResource, Shader.TileMode.CLAMP, Shader.TileMode.REPEAT);
+            int textureId = ClockConstants.textures[prefs.getTextureIndex()];
+            Bitmap textureBitmap = BitmapFactory.decodeResource(resources, textureId);
+            BitmapShader bitmapShader = new BitmapShader(textureBitmap, Shader.TileMode.CLAMP, Shader.TileMode.REPEAT);
             paint.setShader(bitmapShader);
-            Paint paint2 = paint;
-            FontLoader loader = fontLoader;
             String fontName = this.prefs.getFontName();
-            paint2.setTypeface(loader.getTypeface(context, fontName));
-            paint.setTextSize((float) i);
+            paint.setTypeface(fontLoader.getTypeface(context, fontName));
+            paint.setTextSize((float) textSize);
             paint.setStyle(Paint.Style.FILL);
             String time = formatTime(date);
             Log.i("aimnnfgd", "service x= " + x);
             StringBuilder sb = new StringBuilder();
-            String str = "aimnnfgd";
             sb.append("service y= ");
             sb.append(y);
-            Log.i(str, sb.toString());
+            Log.i("aimnnfgd", sb.toString());
             canvas.drawText(time, (float) x, (float) y, paint);
         }
 
-        public final void drawSplitHourMinute(Canvas canvas, Date date, int i) {
+        public final void drawSplitHourMinute(Canvas canvas, Date date, int textSize) {
             Context context = DigitalClocksServiceWallpapers.this;
             Resources resources = context.getResources();
-            Integer[] numArr = ClockConstants.textures;
-            int intValue = numArr[prefs.getTextureIndex()];
-            Bitmap decodeResource = BitmapFactory.decodeResource(resources, intValue);
-            BitmapShader bitmapShader = new BitmapShader(decodeResource, Shader.TileMode.CLAMP, Shader.TileMode.REPEAT);
+            int textureId = ClockConstants.textures[prefs.getTextureIndex()];
+            Bitmap textureBitmap = BitmapFactory.decodeResource(resources, textureId);
+            BitmapShader bitmapShader = new BitmapShader(textureBitmap, Shader.TileMode.CLAMP, Shader.TileMode.REPEAT);
             paint.setShader(bitmapShader);
-            Paint paint2 = paint;
-            FontLoader loader = fontLoader;
             String fontName = this.prefs.getFontName();
-            paint2.setTypeface(loader.getTypeface(context, fontName));
-            paint.setTextSize((float) i);
+            paint.setTypeface(fontLoader.getTypeface(context, fontName));
+            paint.setTextSize((float) textSize);
             paint.setStyle(Paint.Style.FILL);
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("hh");
             SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("mm");
             String format = simpleDateFormat.format(date);
             String format2 = simpleDateFormat2.format(date);
-            float dimension = (float) x;
-            // Hours and minutes are drawn stacked: minutes go one text size lower, at y + i.
-            canvas.drawText(format, dimension + context.getResources().getDimension(R.dimen._12sdp), (float) y, paint);
-            float dimension2 = (float) x;
-            canvas.drawText(format2, dimension2 + context.getResources().getDimension(R.dimen._12sdp), (float) (y + i), paint);
+            // Hours and minutes are drawn stacked: minutes go one text size lower, at y + textSize.
+            canvas.drawText(format, (float) x + context.getResources().getDimension(R.dimen._12sdp), (float) y, paint);
+            canvas.drawText(format2, (float) x + context.getResources().getDimension(R.dimen._12sdp), (float) (y + textSize), paint);
         }
 
         public final int randomColor() {
             // The hue is drawn from 0 to 360 inclusive; HSV treats 360 the same as 0. Saturation
             // and value are fixed at 1, so every color is fully saturated and bright.
             float nextInt = (float) random.nextInt(361);
-            float[] fArr = {nextInt, 1.0f, 1.0f};
-            return Color.HSVToColor(255, fArr);
+            float[] hsv = {nextInt, 1.0f, 1.0f};
+            return Color.HSVToColor(255, hsv);
         }
 
         @Override
@@ -486,21 +450,18 @@ public class DigitalClocksServiceWallpapers extends WallpaperService {
         }
 
         @Override
-        public void onSurfaceChanged(SurfaceHolder surfaceHolder, int i, int i2, int i3) {
+        public void onSurfaceChanged(SurfaceHolder surfaceHolder, int format, int width, int height) {
             Log.e("iamins", "SURFACE CHANGE");
-            String str = "ScreenDimPref";
             Context context = DigitalClocksServiceWallpapers.this;
-            SharedPreferences sharedPreferences = context.getSharedPreferences(str, MODE_PRIVATE);
-            String str2 = "SCREEN_WIDTH";
-            sharedPreferences.edit().putInt(str2, i2).putInt("SCREEN_HEIGHT", i3).apply();
-            screenWidth = sharedPreferences.getInt(str2, 1);
-            screenHeight = context.getSharedPreferences(str, MODE_PRIVATE).getInt("SCREEN_HEIGHT", 1);
-            Paint paint2 = new Paint();
+            SharedPreferences sharedPreferences = context.getSharedPreferences("ScreenDimPref", MODE_PRIVATE);
+            sharedPreferences.edit().putInt("SCREEN_WIDTH", width).putInt("SCREEN_HEIGHT", height).apply();
+            screenWidth = sharedPreferences.getInt("SCREEN_WIDTH", 1);
+            screenHeight = context.getSharedPreferences("ScreenDimPref", MODE_PRIVATE).getInt("SCREEN_HEIGHT", 1);
+            paint = new Paint();
             // A new Paint is created on every surface change, so any shader, typeface or size set
             // during earlier frames is dropped. The draw helpers depend on this field being
             // non-null, so drawFrame must not run before the first onSurfaceChanged.
-            paint = paint2;
-            paint2.setFilterBitmap(true);
+            paint.setFilterBitmap(true);
             paint.setAntiAlias(true);
             // The first frame is drawn here so the wallpaper is not blank before the handler's
             // first tick. Exceptions and OutOfMemoryError are caught only on this path; frames
@@ -536,7 +497,7 @@ public class DigitalClocksServiceWallpapers extends WallpaperService {
         }
 
         @Override
-        public void onVisibilityChanged(boolean z) {
+        public void onVisibilityChanged(boolean visible) {
             Context context = DigitalClocksServiceWallpapers.this;
             // This throws NumberFormatException if "c" holds something other than an integer
             // string. The constructor and the increment below only ever write such strings.
@@ -545,11 +506,10 @@ public class DigitalClocksServiceWallpapers extends WallpaperService {
             sb.append("onVisibilityChanged = ");
             sb.append(String.valueOf(parseInt));
             sb.append("  chk = ");
-            sb.append(z);
+            sb.append(visible);
             Log.e("iamins", sb.toString());
-            Handler messageHandler = handler;
-            if (!z) {
-                messageHandler.removeMessages(0);
+            if (!visible) {
+                handler.removeMessages(0);
             } else {
                 // The counter only climbs while it is below 4, so it stops at 4. If the write
                 // throws, no frame is scheduled for this show.
@@ -558,11 +518,11 @@ public class DigitalClocksServiceWallpapers extends WallpaperService {
                         context.getSharedPreferences("cc", MODE_PRIVATE).edit().putString("c", String.valueOf(parseInt + 1)).apply();
                     } catch (Exception | OutOfMemoryError e) {
                         e.printStackTrace();
-                        messageHandler.removeMessages(0);
+                        handler.removeMessages(0);
                         return;
                     }
                 }
-                messageHandler.sendEmptyMessage(0);
+                handler.sendEmptyMessage(0);
             }
         }
     }
