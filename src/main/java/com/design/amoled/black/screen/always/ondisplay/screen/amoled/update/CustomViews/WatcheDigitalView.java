@@ -46,17 +46,15 @@ public class WatcheDigitalView extends AppCompatTextView {
 
                 setText(DateFormat.format(WatcheDigitalView.this.format, WatcheDigitalView.this.calendar));
                 invalidate();
-                long uptimeMills = SystemClock.uptimeMillis();
-                long uptimeMillis = uptimeMills;
+                long uptimeMillis = SystemClock.uptimeMillis();
                 // Schedules at the next whole wall-clock second, e.g. 250 ms past a second waits
                 // 750 ms.
                 long nextTick = uptimeMillis + (1000 - (System.currentTimeMillis() % (long) 1000));
-                long curTime = nextTick;
                 Log.d("DigitalClock", uptimeMillis+ "");
-                Log.d("DigitalClock", curTime+ "");
+                Log.d("DigitalClock", nextTick+ "");
                 Log.d("DigitalClock", calendar.getTimeInMillis()+ "");
 
-                WatcheDigitalView.this.handler.postAtTime(tickRunnable, curTime);
+                WatcheDigitalView.this.handler.postAtTime(tickRunnable, nextTick);
             }
         };
         tickRunnable.run();

@@ -39,9 +39,8 @@ public class WatchesNoteEfightView extends RelativeLayout {
     public final void updateTime() {
         String str_hour;
         String str_minutes;
-        Context context2 = this.context;
         // Uses HH in 24-hour mode and hh (01 to 12) otherwise; minutes are mm in both.
-        if (DateFormat.is24HourFormat(context2)) {
+        if (DateFormat.is24HourFormat(context)) {
             str_hour = CurrentTime.format(new SimpleDateFormat("HH", Locale.getDefault()));
             str_minutes = CurrentTime.format(new SimpleDateFormat("mm", Locale.getDefault()));
         } else {

@@ -37,8 +37,7 @@ public class WatchesNoteSevenView extends RelativeLayout {
     public final void updateTime() {
         String str_hour;
         String str_minutes;
-        Context ctx = this.context;
-        if (DateFormat.is24HourFormat(ctx)) {
+        if (DateFormat.is24HourFormat(context)) {
             str_hour = CurrentTime.format(new SimpleDateFormat("HH", Locale.getDefault()));
             str_minutes = CurrentTime.format(new SimpleDateFormat("mm", Locale.getDefault()));
         } else {
