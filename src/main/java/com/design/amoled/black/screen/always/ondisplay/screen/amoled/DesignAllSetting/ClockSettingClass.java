@@ -20,7 +20,7 @@ import java.util.Calendar;
  * can reach it through the getters.
  */
 public class ClockSettingClass {
-    NumberClockView dg;
+    NumberClockView numberClock;
     SettingsStyleDigitalClock digitalClockStyleSettings_obj;
     NoteNineNumberClock newStyleClock;
 
@@ -35,7 +35,7 @@ public class ClockSettingClass {
      * makes new preference and style helpers, so it always reads the current saved font, colour
      * and battery values.
      */
-    public void set_clocks_list(int spinnerPosition, LinearLayout imageWallpaper, Context applicationContext) {
+    public void set_clocks_list(int spinnerPosition, LinearLayout clockLayout, Context applicationContext) {
         sharedPreference_obj = new CustomizeSharedPreference(applicationContext);
         digitalClockStyleSettings_obj = new SettingsStyleDigitalClock();
         /******** DIGITAL CLOCK ***********************************************************/
@@ -46,14 +46,14 @@ public class ClockSettingClass {
 
             // Hides the other number clock views first, so only the chosen one shows. The casts
             // below throw if a view with that id is not of the expected class.
-            imageWallpaper.findViewById(R.id.clock).setVisibility(View.GONE);
-            imageWallpaper.findViewById(R.id.digitalClock_show2).setVisibility(View.GONE);
-            imageWallpaper.findViewById(R.id.DigitalClock01).setVisibility(View.GONE);
+            clockLayout.findViewById(R.id.clock).setVisibility(View.GONE);
+            clockLayout.findViewById(R.id.digitalClock_show2).setVisibility(View.GONE);
+            clockLayout.findViewById(R.id.DigitalClock01).setVisibility(View.GONE);
 
-            s8Clock = (NoteEightWatch) imageWallpaper.findViewById(R.id.new_digital_S8clock);
+            s8Clock = (NoteEightWatch) clockLayout.findViewById(R.id.new_digital_S8clock);
             s8Clock.setVisibility(View.GONE);
 
-            newStyleClock = (NoteNineNumberClock) imageWallpaper.findViewById(R.id.new_digital_clock);
+            newStyleClock = (NoteNineNumberClock) clockLayout.findViewById(R.id.new_digital_clock);
             newStyleClock.setVisibility(View.VISIBLE);
 
 
@@ -69,12 +69,12 @@ public class ClockSettingClass {
         }
         if (spinnerPosition == 1) {
 
-            imageWallpaper.findViewById(R.id.new_digital_clock).setVisibility(View.GONE);
-            imageWallpaper.findViewById(R.id.digitalClock_show2).setVisibility(View.GONE);
-            imageWallpaper.findViewById(R.id.clock).setVisibility(View.GONE);
-            imageWallpaper.findViewById(R.id.DigitalClock01).setVisibility(View.GONE);
+            clockLayout.findViewById(R.id.new_digital_clock).setVisibility(View.GONE);
+            clockLayout.findViewById(R.id.digitalClock_show2).setVisibility(View.GONE);
+            clockLayout.findViewById(R.id.clock).setVisibility(View.GONE);
+            clockLayout.findViewById(R.id.DigitalClock01).setVisibility(View.GONE);
 
-            s8Clock = (NoteEightWatch) imageWallpaper.findViewById(R.id.new_digital_S8clock);
+            s8Clock = (NoteEightWatch) clockLayout.findViewById(R.id.new_digital_S8clock);
             s8Clock.setVisibility(View.VISIBLE);
             // This second argument is a size in pixels from the _20sdp dimension. In the branch
             // above, the same slot receives the saved battery level.
@@ -89,52 +89,52 @@ public class ClockSettingClass {
         if (spinnerPosition == 2) {
 
 
-            imageWallpaper.findViewById(R.id.new_digital_clock).setVisibility(View.GONE);
-            imageWallpaper.findViewById(R.id.digitalClock_show2).setVisibility(View.GONE);
-            imageWallpaper.findViewById(R.id.clock).setVisibility(View.GONE);
+            clockLayout.findViewById(R.id.new_digital_clock).setVisibility(View.GONE);
+            clockLayout.findViewById(R.id.digitalClock_show2).setVisibility(View.GONE);
+            clockLayout.findViewById(R.id.clock).setVisibility(View.GONE);
 
 
-            s8Clock = (NoteEightWatch) imageWallpaper.findViewById(R.id.new_digital_S8clock);
+            s8Clock = (NoteEightWatch) clockLayout.findViewById(R.id.new_digital_S8clock);
             s8Clock.setVisibility(View.GONE);
 
-            newStyleClock = (NoteNineNumberClock) imageWallpaper.findViewById(R.id.new_digital_clock);
+            newStyleClock = (NoteNineNumberClock) clockLayout.findViewById(R.id.new_digital_clock);
             newStyleClock.setVisibility(View.GONE);
 
             // Positions 2 and 3 both use NumberClockView but on different ids: DigitalClock01 here
             // and digitalClock_show2 below. Only this one gets the saved colour.
-            dg = (NumberClockView) imageWallpaper.findViewById(R.id.DigitalClock01);
-            dg.setVisibility(View.VISIBLE);
-            dg.setTextColor(sharedPreference_obj.getClock_color_value());
-            dg.setTypeface(digitalClockStyleSettings_obj.set_fonts_list(applicationContext, sharedPreference_obj.getClock_font_number()));
+            numberClock = (NumberClockView) clockLayout.findViewById(R.id.DigitalClock01);
+            numberClock.setVisibility(View.VISIBLE);
+            numberClock.setTextColor(sharedPreference_obj.getClock_color_value());
+            numberClock.setTypeface(digitalClockStyleSettings_obj.set_fonts_list(applicationContext, sharedPreference_obj.getClock_font_number()));
         }
         if (spinnerPosition == 3) {
 
-            imageWallpaper.findViewById(R.id.DigitalClock01).setVisibility(View.GONE);
-            imageWallpaper.findViewById(R.id.new_digital_clock).setVisibility(View.GONE);
-            imageWallpaper.findViewById(R.id.clock).setVisibility(View.GONE);
+            clockLayout.findViewById(R.id.DigitalClock01).setVisibility(View.GONE);
+            clockLayout.findViewById(R.id.new_digital_clock).setVisibility(View.GONE);
+            clockLayout.findViewById(R.id.clock).setVisibility(View.GONE);
 
-            s8Clock = (NoteEightWatch) imageWallpaper.findViewById(R.id.new_digital_S8clock);
+            s8Clock = (NoteEightWatch) clockLayout.findViewById(R.id.new_digital_S8clock);
             s8Clock.setVisibility(View.GONE);
 
-            newStyleClock = (NoteNineNumberClock) imageWallpaper.findViewById(R.id.new_digital_clock);
+            newStyleClock = (NoteNineNumberClock) clockLayout.findViewById(R.id.new_digital_clock);
             newStyleClock.setVisibility(View.GONE);
 
-            dg = (NumberClockView) imageWallpaper.findViewById(R.id.digitalClock_show2);
-            dg.setVisibility(View.VISIBLE);
-            dg.setTypeface(digitalClockStyleSettings_obj.set_fonts_list(applicationContext, sharedPreference_obj.getClock_font_number()));
+            numberClock = (NumberClockView) clockLayout.findViewById(R.id.digitalClock_show2);
+            numberClock.setVisibility(View.VISIBLE);
+            numberClock.setTypeface(digitalClockStyleSettings_obj.set_fonts_list(applicationContext, sharedPreference_obj.getClock_font_number()));
         }
         /******************* ROUND CLOCK *****************************************************************/
         // Every round face hides the number views and shows R.id.clock; each branch below then
         // swaps its drawables, passed as face, hour hand, minute hand, then second hand.
         if ((spinnerPosition >= 4 && spinnerPosition <= 7) || (spinnerPosition >= 12 && spinnerPosition <= 14)) {
-            imageWallpaper.findViewById(R.id.new_digital_S8clock).setVisibility(View.GONE);
-            imageWallpaper.findViewById(R.id.digitalClock_show2).setVisibility(View.GONE);
-            imageWallpaper.findViewById(R.id.clock).setVisibility(View.VISIBLE);
+            clockLayout.findViewById(R.id.new_digital_S8clock).setVisibility(View.GONE);
+            clockLayout.findViewById(R.id.digitalClock_show2).setVisibility(View.GONE);
+            clockLayout.findViewById(R.id.clock).setVisibility(View.VISIBLE);
         }
         if (spinnerPosition == 4) {
-            imageWallpaper.findViewById(R.id.new_digital_clock).setVisibility(View.GONE);
-            imageWallpaper.findViewById(R.id.DigitalClock01).setVisibility(View.GONE);
-            rondClockView_obj = (RondClockView) imageWallpaper.findViewById(R.id.clock);
+            clockLayout.findViewById(R.id.new_digital_clock).setVisibility(View.GONE);
+            clockLayout.findViewById(R.id.DigitalClock01).setVisibility(View.GONE);
+            rondClockView_obj = (RondClockView) clockLayout.findViewById(R.id.clock);
             rondClockView_obj.setClock_drawables(R.drawable.flat_analog_simple_clock,
                     R.drawable.flat_analog_simple_hour,
                     R.drawable.flat_analog_simple_minute,
@@ -142,9 +142,9 @@ public class ClockSettingClass {
 
         }
         if (spinnerPosition == 5) {
-            imageWallpaper.findViewById(R.id.new_digital_clock).setVisibility(View.GONE);
-            imageWallpaper.findViewById(R.id.DigitalClock01).setVisibility(View.GONE);
-            rondClockView_obj = (RondClockView) imageWallpaper.findViewById(R.id.clock);
+            clockLayout.findViewById(R.id.new_digital_clock).setVisibility(View.GONE);
+            clockLayout.findViewById(R.id.DigitalClock01).setVisibility(View.GONE);
+            rondClockView_obj = (RondClockView) clockLayout.findViewById(R.id.clock);
             rondClockView_obj.setClock_drawables(R.drawable.flat_face_red,
                     R.drawable.flat_red_hour_hand,
                     R.drawable.flat_red_minute_hand,
@@ -153,9 +153,9 @@ public class ClockSettingClass {
 
         /**********************Custom Clock ********************************************************************/
         if (spinnerPosition == 6) {
-            imageWallpaper.findViewById(R.id.new_digital_clock).setVisibility(View.GONE);
-            imageWallpaper.findViewById(R.id.DigitalClock01).setVisibility(View.GONE);
-            rondClockView_obj = (RondClockView) imageWallpaper.findViewById(R.id.clock);
+            clockLayout.findViewById(R.id.new_digital_clock).setVisibility(View.GONE);
+            clockLayout.findViewById(R.id.DigitalClock01).setVisibility(View.GONE);
+            rondClockView_obj = (RondClockView) clockLayout.findViewById(R.id.clock);
             // The custom face reuses the second hand from the simple flat set.
             rondClockView_obj.setClock_drawables(R.drawable.custom_clock,
                     R.drawable.custom_hour,
@@ -163,10 +163,10 @@ public class ClockSettingClass {
                     R.drawable.flat_analog_simple_sec);
         }
         if (spinnerPosition == 7) {
-            imageWallpaper.findViewById(R.id.new_digital_clock).setVisibility(View.GONE);
-            imageWallpaper.findViewById(R.id.DigitalClock01).setVisibility(View.GONE);
+            clockLayout.findViewById(R.id.new_digital_clock).setVisibility(View.GONE);
+            clockLayout.findViewById(R.id.DigitalClock01).setVisibility(View.GONE);
 
-            rondClockView_obj = (RondClockView) imageWallpaper.findViewById(R.id.clock);
+            rondClockView_obj = (RondClockView) clockLayout.findViewById(R.id.clock);
             rondClockView_obj.setClock_drawables(R.drawable.flat_face,
                     R.drawable.flat_hour_hand,
                     R.drawable.flat_minute_hand,
@@ -176,9 +176,9 @@ public class ClockSettingClass {
             Log.i("iaminf", " path === " + sharedPreference_obj.getImage_Path());
         }
         if (spinnerPosition == 12) {
-            imageWallpaper.findViewById(R.id.new_digital_clock).setVisibility(View.GONE);
-            imageWallpaper.findViewById(R.id.DigitalClock01).setVisibility(View.GONE);
-            rondClockView_obj = (RondClockView) imageWallpaper.findViewById(R.id.clock);
+            clockLayout.findViewById(R.id.new_digital_clock).setVisibility(View.GONE);
+            clockLayout.findViewById(R.id.DigitalClock01).setVisibility(View.GONE);
+            rondClockView_obj = (RondClockView) clockLayout.findViewById(R.id.clock);
             // Positions 12 to 14 share the same three hands and differ only in the face drawable.
             rondClockView_obj.setClock_drawables(R.drawable.clock5,
                     R.drawable.clock_hour_hand,
@@ -187,18 +187,18 @@ public class ClockSettingClass {
         }
         if (spinnerPosition == 13) {
 
-            imageWallpaper.findViewById(R.id.new_digital_clock).setVisibility(View.GONE);
-            imageWallpaper.findViewById(R.id.DigitalClock01).setVisibility(View.GONE);
-            rondClockView_obj = (RondClockView) imageWallpaper.findViewById(R.id.clock);
+            clockLayout.findViewById(R.id.new_digital_clock).setVisibility(View.GONE);
+            clockLayout.findViewById(R.id.DigitalClock01).setVisibility(View.GONE);
+            rondClockView_obj = (RondClockView) clockLayout.findViewById(R.id.clock);
             rondClockView_obj.setClock_drawables(R.drawable.clock6,
                     R.drawable.clock_hour_hand,
                     R.drawable.clock_minute_hand,
                     R.drawable.clock_sec_needle);
         }
         if (spinnerPosition == 14) {
-            imageWallpaper.findViewById(R.id.new_digital_clock).setVisibility(View.GONE);
-            imageWallpaper.findViewById(R.id.DigitalClock01).setVisibility(View.GONE);
-            rondClockView_obj = (RondClockView) imageWallpaper.findViewById(R.id.clock);
+            clockLayout.findViewById(R.id.new_digital_clock).setVisibility(View.GONE);
+            clockLayout.findViewById(R.id.DigitalClock01).setVisibility(View.GONE);
+            rondClockView_obj = (RondClockView) clockLayout.findViewById(R.id.clock);
             rondClockView_obj.setClock_drawables(R.drawable.clock1,
                     R.drawable.clock_hour_hand,
                     R.drawable.clock_minute_hand,
