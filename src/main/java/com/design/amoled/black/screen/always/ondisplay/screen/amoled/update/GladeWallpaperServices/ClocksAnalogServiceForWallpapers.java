@@ -189,7 +189,7 @@ public class ClocksAnalogServiceForWallpapers extends WallpaperService {
             int bgWidth = backgroundBitmap.getWidth();
             int bgHeight = backgroundBitmap.getHeight();
 
-            float checkDimensions;
+            float scale;
 
             // Chooses one scale factor for the background from how its size compares with the
             // screen. Both branches inside this block give the same max of the two ratios, so the
@@ -201,40 +201,40 @@ public class ClocksAnalogServiceForWallpapers extends WallpaperService {
                     float scaleX = (float) screenWidth / bgWidth;
                     float scaleY = (float) screenHeight / bgHeight;
 
-                    checkDimensions = Math.max(scaleX, scaleY);
+                    scale = Math.max(scaleX, scaleY);
 
                 } else {
                     float scaleX = (float) screenWidth / bgWidth;
                     float scaleY = (float) screenHeight / bgHeight;
-                    checkDimensions = Math.max(scaleX, scaleY);
+                    scale = Math.max(scaleX, scaleY);
                 }
 
             } else if (bgWidth > screenWidth && bgHeight <= screenHeight) {
                 // Wider than the screen but not taller: scale by height. A 2000x1000 image on a
                 // 1080x2000 screen gives 2000 / 1000 = 2.0.
-                checkDimensions = (float) screenHeight / bgHeight;
+                scale = (float) screenHeight / bgHeight;
 
             } else if (bgHeight > screenHeight && bgWidth <= screenWidth) {
-                checkDimensions = (float) screenWidth / bgWidth;
+                scale = (float) screenWidth / bgWidth;
             } else {
                 // Reached only when the background matches the screen exactly in both dimensions;
                 // no scaling is then applied.
-                checkDimensions = 1;
+                scale = 1;
             }
             // The same factor is applied to the dial and to all three hands, so they keep their
             // size relative to the background. The stored dial size is subtracted from each source
             // dimension before scaling, so a larger setting gives a smaller dial and hands. A 500
             // px dial with size 100 and factor 2.0 becomes (500 - 100) * 2 = 800 px.
-            if (checkDimensions != 1) {
+            if (scale != 1) {
 
                 int size = settingsHelper.getDialSize();
-                Log.i("iamnf", "bg height = " + backgroundBitmap.getHeight() + " chk dim = " + checkDimensions);
-                Log.i("iamnf", "in CheckDimensions backgroundClock.getWidth()  = " + size + "  backgroundClock.getHeight() " + (int) (checkDimensions * (dialBitmap.getHeight() - size)));
-                backgroundBitmap = Bitmap.createScaledBitmap(backgroundBitmap, (int) (backgroundBitmap.getWidth() * checkDimensions), (int) (backgroundBitmap.getHeight() * checkDimensions), true);
-                dialBitmap = Bitmap.createScaledBitmap(dialBitmap, (int) (checkDimensions * (dialBitmap.getWidth() - size)), (int) (checkDimensions * (dialBitmap.getHeight() - size)), true);
-                hourHand = Bitmap.createScaledBitmap(hourHand, (int) (checkDimensions * (hourHand.getWidth() - size)), (int) (checkDimensions * (hourHand.getHeight() - size)), true);
-                minuteHand = Bitmap.createScaledBitmap(minuteHand, (int) (checkDimensions * (minuteHand.getWidth() - size)), (int) (checkDimensions * (minuteHand.getHeight() - size)), true);
-                secondHand = Bitmap.createScaledBitmap(secondHand, (int) (checkDimensions * (secondHand.getWidth() - size)), (int) (checkDimensions * (secondHand.getHeight() - size)), true);
+                Log.i("iamnf", "bg height = " + backgroundBitmap.getHeight() + " chk dim = " + scale);
+                Log.i("iamnf", "in CheckDimensions backgroundClock.getWidth()  = " + size + "  backgroundClock.getHeight() " + (int) (scale * (dialBitmap.getHeight() - size)));
+                backgroundBitmap = Bitmap.createScaledBitmap(backgroundBitmap, (int) (backgroundBitmap.getWidth() * scale), (int) (backgroundBitmap.getHeight() * scale), true);
+                dialBitmap = Bitmap.createScaledBitmap(dialBitmap, (int) (scale * (dialBitmap.getWidth() - size)), (int) (scale * (dialBitmap.getHeight() - size)), true);
+                hourHand = Bitmap.createScaledBitmap(hourHand, (int) (scale * (hourHand.getWidth() - size)), (int) (scale * (hourHand.getHeight() - size)), true);
+                minuteHand = Bitmap.createScaledBitmap(minuteHand, (int) (scale * (minuteHand.getWidth() - size)), (int) (scale * (minuteHand.getHeight() - size)), true);
+                secondHand = Bitmap.createScaledBitmap(secondHand, (int) (scale * (secondHand.getWidth() - size)), (int) (scale * (secondHand.getHeight() - size)), true);
 
             }
 

@@ -86,20 +86,20 @@ public class DigitalClocksServiceWallpapers extends WallpaperService {
                         // is hidden, the chain stops after the current frame until
                         // onVisibilityChanged(true) posts message 0 again.
                         if (isVisible()) {
-                            long j;
+                            long interval;
                             TimeUnit timeUnit;
                             if (prefs.getClockStyle().equals("anim")) {
                                 timeUnit = TimeUnit.SECONDS;
-                                j = 5;
+                                interval = 5;
                             } else {
                                 timeUnit = TimeUnit.MINUTES;
-                                j = 1;
+                                interval = 1;
                             }
                             // Worked example for a one-minute tick: millis is 60000. At
                             // 12:00:42.300 the remainder is 42300, so the delay is 17700 ms and
                             // the next frame lands on the minute boundary. The 5-second "anim"
                             // tick is aligned the same way.
-                            long millis = timeUnit.toMillis(j);
+                            long millis = timeUnit.toMillis(interval);
                             // Schedule the next redraw at the start of the next interval
                             handler.sendEmptyMessageDelayed(0, millis - (System.currentTimeMillis() % millis));
                         }
@@ -150,19 +150,19 @@ public class DigitalClocksServiceWallpapers extends WallpaperService {
             // The "hh" pattern is 12-hour with no AM/PM marker, and the format uses the default
             // locale.
             canvas.drawText(new SimpleDateFormat("hh").format(date), (float) (x - clockSize), (float) y, paint);
-            String format = new SimpleDateFormat("mm").format(date);
+            String minutes = new SimpleDateFormat("mm").format(date);
             paint.setTextSize(context.getResources().getDimensionPixelSize(R.dimen._30sdp));
-            canvas.drawText(format, (float) (x + clockSize + context.getResources().getDimensionPixelSize(R.dimen._15sdp)), (float) ((y - clockSize) - context.getResources().getDimensionPixelSize(R.dimen._15sdp)), paint);
+            canvas.drawText(minutes, (float) (x + clockSize + context.getResources().getDimensionPixelSize(R.dimen._15sdp)), (float) ((y - clockSize) - context.getResources().getDimensionPixelSize(R.dimen._15sdp)), paint);
             // The shader is cleared and the color set to white, so the day, date and battery text
             // are plain white rather than textured.
             paint.setShader(null);
             paint.setColor(Color.WHITE);
-            String format2 = new SimpleDateFormat("dd MMM").format(date);
+            String dayMonth = new SimpleDateFormat("dd MMM").format(date);
             String dayName = CurrentTime.format(new SimpleDateFormat("EE"));
 
             paint.setTextSize(context.getResources().getDimensionPixelSize(R.dimen._8sdp));
             canvas.drawText(dayName, (float) (x + clockSize + context.getResources().getDimensionPixelSize(R.dimen._20sdp)), (float) (y - (clockSize + context.getResources().getDimensionPixelSize(R.dimen._5sdp))), paint);
-            canvas.drawText(format2, (float) (x + clockSize + context.getResources().getDimensionPixelSize(R.dimen._20sdp)), (float) (y - (clockSize - context.getResources().getDimensionPixelSize(R.dimen._5sdp))), paint);
+            canvas.drawText(dayMonth, (float) (x + clockSize + context.getResources().getDimensionPixelSize(R.dimen._20sdp)), (float) (y - (clockSize - context.getResources().getDimensionPixelSize(R.dimen._5sdp))), paint);
             // Each call shrinks the current batteryBitmap and stores the result back into the
             // field. Calling it twice on one bitmap would shrink it again; drawFrame reloads the
             // bitmap before every frame to avoid this.
@@ -268,9 +268,9 @@ public class DigitalClocksServiceWallpapers extends WallpaperService {
                                 paint.setStyle(Paint.Style.FILL_AND_STROKE);
                                 paint.setTextSize(context.getResources().getDimensionPixelSize(R.dimen._12sdp));
                                 paint.setTypeface(null);
-                                String formatDateLabel = formatDateLabel(now);
+                                String dateLabel = formatDateLabel(now);
                                 float width = (float) (x + (iconBitmap.getWidth() / 2) - (dimensionPixelSize / 2));
-                                canvas.drawText(formatDateLabel, width, (float) (y + iconBitmap.getHeight() + context.getResources().getDimension(R.dimen._12sdp)), paint);
+                                canvas.drawText(dateLabel, width, (float) (y + iconBitmap.getHeight() + context.getResources().getDimension(R.dimen._12sdp)), paint);
                             }
                             if (prefs.isBatteryEnabled()) {
                                 // The -12 and -8 offsets elsewhere in this block are raw pixels,
@@ -325,26 +325,26 @@ public class DigitalClocksServiceWallpapers extends WallpaperService {
             // A random centre inside the text bounds (the bottom is 0 for digits that sit on the
             // baseline, e.g. "11:47") and a radius of at least 1, as RadialGradient requires.
             textPaint.setShader(new RadialGradient((float) random.nextInt(textBounds.right), (float) random.nextInt(textBounds.bottom + 1), (float) (random.nextInt(textBounds.right) + 1), new int[]{randomColor(), randomColor(), randomColor(), randomColor(), randomColor()}, null, Shader.TileMode.MIRROR));
-            float width = (float) (canvas.getWidth() / 2);
-            float height = (float) (canvas.getHeight() / 2);
+            float centerX = (float) (canvas.getWidth() / 2);
+            float centerY = (float) (canvas.getHeight() / 2);
             // Text is drawn center-aligned, with its baseline pushed down half the text height so
             // it appears vertically centered on the canvas.
-            canvas.drawText(time, width, (float) (Math.abs(textBounds.height()) / 2 + height), textPaint);
+            canvas.drawText(time, centerX, (float) (Math.abs(textBounds.height()) / 2 + centerY), textPaint);
             if (prefs.isDateEnabled()) {
                 paint.setStyle(Paint.Style.FILL_AND_STROKE);
                 paint.setTextSize(context.getResources().getDimensionPixelSize(R.dimen._12sdp));
                 paint.setTypeface(null);
-                String formatDateLabel = formatDateLabel(date);
-                float width2 = (float) (canvas.getWidth() / 2 - (dimensionPixelSize / 2));
-                int height2 = canvas.getHeight() / 2;
-                int i = height2 + Math.abs(textBounds.height()) / 2;
-                float f2 = (float) (i - 10);
-                canvas.drawText(formatDateLabel, width2, f2 + ((float) (dimensionPixelSize / 3)), paint);
+                String dateLabel = formatDateLabel(date);
+                float dateX = (float) (canvas.getWidth() / 2 - (dimensionPixelSize / 2));
+                int canvasCenterY = canvas.getHeight() / 2;
+                int timeBottom = canvasCenterY + Math.abs(textBounds.height()) / 2;
+                float dateY = (float) (timeBottom - 10);
+                canvas.drawText(dateLabel, dateX, dateY + ((float) (dimensionPixelSize / 3)), paint);
             }
             if (prefs.isBatteryEnabled()) {
-                int width3 = canvas.getWidth() / 2 - (dimensionPixelSize / 2);
-                int height3 = canvas.getHeight() / 2;
-                drawBattery(canvas, width3, height3 + Math.abs(textBounds.height()) / 2 + (dimensionPixelSize / 4));
+                int batteryX = canvas.getWidth() / 2 - (dimensionPixelSize / 2);
+                int canvasCenterY = canvas.getHeight() / 2;
+                drawBattery(canvas, batteryX, canvasCenterY + Math.abs(textBounds.height()) / 2 + (dimensionPixelSize / 4));
             }
         }
 
@@ -369,17 +369,17 @@ public class DigitalClocksServiceWallpapers extends WallpaperService {
             paint.setStyle(Paint.Style.FILL_AND_STROKE);
             paint.setTextSize(DigitalClocksServiceWallpapers.this.getResources().getDimensionPixelSize(R.dimen._12sdp));
             paint.setTypeface(null);
-            String formatDateLabel = formatDateLabel(date);
-            canvas.drawText(formatDateLabel, (float) (x + (textSize / 2) - 10), (float) (y + (textSize / 3) + 10), paint);
+            String dateLabel = formatDateLabel(date);
+            canvas.drawText(dateLabel, (float) (x + (textSize / 2) - 10), (float) (y + (textSize / 3) + 10), paint);
         }
 
         public final void drawDateAbove(Canvas canvas, Date date, int textSize) {
             paint.setStyle(Paint.Style.FILL_AND_STROKE);
             paint.setTextSize(DigitalClocksServiceWallpapers.this.getResources().getDimensionPixelSize(R.dimen._12sdp));
             paint.setTypeface(null);
-            String formatDateLabel = formatDateLabel(date);
+            String dateLabel = formatDateLabel(date);
             // The date sits below the two stacked rows, at y + textSize plus a third of textSize.
-            canvas.drawText(formatDateLabel, (float) x, (float) (y + textSize + (textSize / 3)), paint);
+            canvas.drawText(dateLabel, (float) x, (float) (y + textSize + (textSize / 3)), paint);
         }
 
         public final void drawIcon(Canvas canvas) {
@@ -423,20 +423,20 @@ public class DigitalClocksServiceWallpapers extends WallpaperService {
             paint.setTypeface(fontLoader.getTypeface(context, fontName));
             paint.setTextSize((float) textSize);
             paint.setStyle(Paint.Style.FILL);
-            SimpleDateFormat simpleDateFormat = new SimpleDateFormat("hh");
-            SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("mm");
-            String format = simpleDateFormat.format(date);
-            String format2 = simpleDateFormat2.format(date);
+            SimpleDateFormat hourFormat = new SimpleDateFormat("hh");
+            SimpleDateFormat minuteFormat = new SimpleDateFormat("mm");
+            String hours = hourFormat.format(date);
+            String minutes = minuteFormat.format(date);
             // Hours and minutes are drawn stacked: minutes go one text size lower, at y + textSize.
-            canvas.drawText(format, (float) x + context.getResources().getDimension(R.dimen._12sdp), (float) y, paint);
-            canvas.drawText(format2, (float) x + context.getResources().getDimension(R.dimen._12sdp), (float) (y + textSize), paint);
+            canvas.drawText(hours, (float) x + context.getResources().getDimension(R.dimen._12sdp), (float) y, paint);
+            canvas.drawText(minutes, (float) x + context.getResources().getDimension(R.dimen._12sdp), (float) (y + textSize), paint);
         }
 
         public final int randomColor() {
             // The hue is drawn from 0 to 360 inclusive; HSV treats 360 the same as 0. Saturation
             // and value are fixed at 1, so every color is fully saturated and bright.
-            float nextInt = (float) random.nextInt(361);
-            float[] hsv = {nextInt, 1.0f, 1.0f};
+            float hue = (float) random.nextInt(361);
+            float[] hsv = {hue, 1.0f, 1.0f};
             return Color.HSVToColor(255, hsv);
         }
 
@@ -501,10 +501,10 @@ public class DigitalClocksServiceWallpapers extends WallpaperService {
             Context context = DigitalClocksServiceWallpapers.this;
             // This throws NumberFormatException if "c" holds something other than an integer
             // string. The constructor and the increment below only ever write such strings.
-            int parseInt = Integer.parseInt(context.getSharedPreferences("cc", MODE_PRIVATE).getString("c", "1"));
+            int count = Integer.parseInt(context.getSharedPreferences("cc", MODE_PRIVATE).getString("c", "1"));
             StringBuilder sb = new StringBuilder();
             sb.append("onVisibilityChanged = ");
-            sb.append(String.valueOf(parseInt));
+            sb.append(String.valueOf(count));
             sb.append("  chk = ");
             sb.append(visible);
             Log.e("iamins", sb.toString());
@@ -513,9 +513,9 @@ public class DigitalClocksServiceWallpapers extends WallpaperService {
             } else {
                 // The counter only climbs while it is below 4, so it stops at 4. If the write
                 // throws, no frame is scheduled for this show.
-                if (parseInt < 4) {
+                if (count < 4) {
                     try {
-                        context.getSharedPreferences("cc", MODE_PRIVATE).edit().putString("c", String.valueOf(parseInt + 1)).apply();
+                        context.getSharedPreferences("cc", MODE_PRIVATE).edit().putString("c", String.valueOf(count + 1)).apply();
                     } catch (Exception | OutOfMemoryError e) {
                         e.printStackTrace();
                         handler.removeMessages(0);
