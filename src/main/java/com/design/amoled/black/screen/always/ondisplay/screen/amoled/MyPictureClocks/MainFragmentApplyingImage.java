@@ -328,7 +328,7 @@ public class MainFragmentApplyingImage extends Fragment {
      */
     public void play_music() {
 
-        AudioManager mAudioManager = (AudioManager) getActivity().getSystemService(getActivity().AUDIO_SERVICE);
+        AudioManager mAudioManager = (AudioManager) getActivity().getSystemService(Context.AUDIO_SERVICE);
 
         if (mAudioManager.isMusicActive()) {
             btnPlay.setBackgroundResource(R.drawable.ic_pause);
@@ -346,7 +346,7 @@ public class MainFragmentApplyingImage extends Fragment {
      */
     public void pause_music() {
 
-        AudioManager mAudioManager = (AudioManager) getActivity().getSystemService(getActivity().AUDIO_SERVICE);
+        AudioManager mAudioManager = (AudioManager) getActivity().getSystemService(Context.AUDIO_SERVICE);
 
         if (mAudioManager.isMusicActive()) {
 
@@ -383,7 +383,7 @@ public class MainFragmentApplyingImage extends Fragment {
      * Does nothing when no music is active; next_music follows the same rule.
      */
     public void previous_music() {
-        AudioManager mAudioManager = (AudioManager) getActivity().getSystemService(getActivity().AUDIO_SERVICE);
+        AudioManager mAudioManager = (AudioManager) getActivity().getSystemService(Context.AUDIO_SERVICE);
         if (mAudioManager.isMusicActive()) {
 
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT_WATCH) {
@@ -397,7 +397,7 @@ public class MainFragmentApplyingImage extends Fragment {
     }
 
     public void next_music() {
-        AudioManager mAudioManager = (AudioManager) getActivity().getSystemService(getActivity().AUDIO_SERVICE);
+        AudioManager mAudioManager = (AudioManager) getActivity().getSystemService(Context.AUDIO_SERVICE);
         if (mAudioManager.isMusicActive()) {
 
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT_WATCH) {

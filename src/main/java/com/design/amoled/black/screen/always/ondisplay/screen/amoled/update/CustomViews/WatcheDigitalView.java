@@ -49,7 +49,7 @@ public class WatcheDigitalView extends AppCompatTextView {
                 long uptimeMillis = SystemClock.uptimeMillis();
                 // Schedules at the next whole wall-clock second, e.g. 250 ms past a second waits
                 // 750 ms.
-                long nextTick = uptimeMillis + (1000 - (System.currentTimeMillis() % (long) 1000));
+                long nextTick = uptimeMillis + (1000 - (System.currentTimeMillis() % 1000));
                 Log.d("DigitalClock", uptimeMillis+ "");
                 Log.d("DigitalClock", nextTick+ "");
                 Log.d("DigitalClock", calendar.getTimeInMillis()+ "");

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.graphics.BitmapShader;
 import android.graphics.Typeface;
 import android.text.format.DateFormat;
-import android.text.format.Time;
 import android.util.AttributeSet;
 import android.util.Log;
 import android.util.TypedValue;
@@ -33,7 +32,6 @@ public class WatchesNoteEfightView extends RelativeLayout {
         // The inflated layout must contain digital_hour, txt_digital_min, txt_digital_day and
         // txt_digital_date, or the lookups below fail.
         addView(((LayoutInflater) context.getSystemService("layout_inflater")).inflate(R.layout.note8_content_soft, null));
-        new Time();
     }
 
     public final void updateTime() {

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.graphics.BitmapShader;
 import android.graphics.Typeface;
 import android.text.format.DateFormat;
-import android.text.format.Time;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.widget.RelativeLayout;
@@ -31,7 +30,6 @@ public class WatchesNoteSevenView extends RelativeLayout {
         // The layout must contain digital_hour, txt_digital_min, txt_digital_date and
         // txt_batterys7, or the lookups below fail.
         addView(((LayoutInflater) context.getSystemService("layout_inflater")).inflate(R.layout.not7_clock_content, null));
-        new Time();
     }
 
     public final void updateTime() {

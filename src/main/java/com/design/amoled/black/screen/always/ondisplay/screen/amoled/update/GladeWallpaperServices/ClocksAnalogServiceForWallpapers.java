@@ -263,7 +263,6 @@ public class ClocksAnalogServiceForWallpapers extends WallpaperService {
 
         public final void drawFrame() {
             Context context = ClocksAnalogServiceForWallpapers.this;
-            Calendar.getInstance();
             Log.i("iaminc", " " + "Draw");
             final SurfaceHolder holder = getSurfaceHolder();
 
@@ -486,10 +485,6 @@ public class ClocksAnalogServiceForWallpapers extends WallpaperService {
             super.onTouchEvent(event);
 
             gestureDetector.onTouchEvent(event);
-
-            float touchX = event.getX();
-            float touchY = event.getY();
-            int action = event.getAction();
         }
 
         public final class DialGestureListener extends GestureDetector.SimpleOnGestureListener {
