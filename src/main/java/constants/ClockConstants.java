@@ -3,7 +3,7 @@ package constants;
 import com.design.amoled.black.screen.amoledscreen.alwaysondisplay.R;
 
 /**
- * The clock choice handed between the later screens (originally ConstantsAll). The list sets it,
+ * The clock choice handed between the later screens. The list sets it,
  * the editors and position screens change it, ApplyClockActivity saves it.
  */
 public class ClockConstants {
@@ -11,7 +11,7 @@ public class ClockConstants {
     public static String clockType = "no";
     public static String fontName = "digital_clock.TTF";
     public static int fontIndex = 1;
-    // Digital text size in px (ConstantsAll.digiClockSize).
+    // Digital text size in px.
     public static int digitalTextSize = 30;
     public static int digiX, digiY;
     public static int analogX, analogY;

@@ -5,7 +5,7 @@ import android.view.View;
 import com.google.android.gms.ads.nativead.NativeAd;
 
 /**
- * Holds the loaded native ad (static, originally apNativeAdRecyler) and the views a screen shows it in.
+ * Holds the loaded native ad (static) and the views a screen shows it in.
  */
 public class NativeAdHolder {
     public static NativeAd nativeAd;
