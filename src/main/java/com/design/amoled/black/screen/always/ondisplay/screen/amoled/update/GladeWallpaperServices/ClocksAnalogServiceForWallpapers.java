@@ -61,7 +61,7 @@ public class ClocksAnalogServiceForWallpapers extends WallpaperService {
 
             // Resets the "c" counter to "1" on every new engine, so onVisibilityChanged reloads
             // bitmaps on the first three visible transitions of each engine.
-            getSharedPreferences("cc", 0).edit().putString("c", "1").apply();
+            getSharedPreferences("cc", MODE_PRIVATE).edit().putString("c", "1").apply();
             gestureDetector = new GestureDetector(getApplicationContext(), new DialGestureListener());
 
             Log.i("iaminc", " " + "handle");
@@ -100,10 +100,10 @@ public class ClocksAnalogServiceForWallpapers extends WallpaperService {
 
             Log.e("TAG", "SURFACE CHANGE");
 
-            getSharedPreferences("ScreenDimPref", 0).edit().putInt("SCREEN_WIDTH", width).putInt("SCREEN_HEIGHT", height).apply();
-            screenWidth = getSharedPreferences("ScreenDimPref", 0).
+            getSharedPreferences("ScreenDimPref", MODE_PRIVATE).edit().putInt("SCREEN_WIDTH", width).putInt("SCREEN_HEIGHT", height).apply();
+            screenWidth = getSharedPreferences("ScreenDimPref", MODE_PRIVATE).
                     getInt("SCREEN_WIDTH", 1);
-            screenHeight = getSharedPreferences("ScreenDimPref", 0).
+            screenHeight = getSharedPreferences("ScreenDimPref", MODE_PRIVATE).
                     getInt("SCREEN_HEIGHT", 1);
 
             paint = new Paint();
@@ -134,7 +134,7 @@ public class ClocksAnalogServiceForWallpapers extends WallpaperService {
         @Override
         public final void onVisibilityChanged(boolean visible) {
 
-            int count = Integer.parseInt(getSharedPreferences("cc", 0).getString("c", "1"));
+            int count = Integer.parseInt(getSharedPreferences("cc", MODE_PRIVATE).getString("c", "1"));
             Log.e("COUNT", String.valueOf(count));
 
             if (visible) {
@@ -145,7 +145,7 @@ public class ClocksAnalogServiceForWallpapers extends WallpaperService {
 
                     try {
                         loadBitmaps();
-                        getSharedPreferences("cc", 0).edit().putString("c", String.valueOf(count + 1)).apply();
+                        getSharedPreferences("cc", MODE_PRIVATE).edit().putString("c", String.valueOf(count + 1)).apply();
                     } catch (Exception | OutOfMemoryError err) {
                         err.printStackTrace();
                         // On a failed load the tick loop is stopped and no frame is scheduled, so
@@ -244,7 +244,7 @@ public class ClocksAnalogServiceForWallpapers extends WallpaperService {
             // When the stored type is 1 the dial is always centered and any saved X and Y are
             // ignored. Otherwise the saved X and Y are used, falling back to the centered
             // position.
-            if (Integer.parseInt(getSharedPreferences("activity", 0).getString("type", "0")) == 1) {
+            if (Integer.parseInt(getSharedPreferences("activity", MODE_PRIVATE).getString("type", "0")) == 1) {
                 dialX = (screenWidth / 2) - (dialSize / 2);
                 dialY = (screenHeight / 2) - (dialSize / 2);
 
@@ -253,8 +253,8 @@ public class ClocksAnalogServiceForWallpapers extends WallpaperService {
                 centerX = dialX + (dialSize / 2);
                 centerY = dialY + (dialSize / 2);
             } else {
-                dialX = (getSharedPreferences("ScreenDimPref", 0).getInt("X", (screenWidth / 2) - (dialSize / 2)));
-                dialY = (getSharedPreferences("ScreenDimPref", 0).getInt("Y", (screenHeight / 2) - (dialSize / 2)));
+                dialX = (getSharedPreferences("ScreenDimPref", MODE_PRIVATE).getInt("X", (screenWidth / 2) - (dialSize / 2)));
+                dialY = (getSharedPreferences("ScreenDimPref", MODE_PRIVATE).getInt("Y", (screenHeight / 2) - (dialSize / 2)));
 
                 centerX = dialX + (dialSize / 2);
                 centerY = dialY + (dialSize / 2);

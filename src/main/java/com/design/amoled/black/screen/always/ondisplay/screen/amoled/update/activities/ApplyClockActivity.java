@@ -62,7 +62,7 @@ public class ApplyClockActivity extends Activity {
             if (this.clockType.equals("analog") || this.clockType.equals("digital")) {
                 prefs.setDigitalEnabled(Boolean.FALSE);
                 prefs.setSideEnabled(Boolean.FALSE);
-                BoolPrefs.put(PrefsManager.sharedPreferences = PrefsManager.context.getSharedPreferences("BlockerPrefrences", 0),"photopicture_clock",false);
+                BoolPrefs.put(PrefsManager.sharedPreferences = PrefsManager.context.getSharedPreferences("BlockerPrefrences", MODE_PRIVATE),"photopicture_clock",false);
             }
             else if (!this.clockType.equals("cal")) {
                 if (this.clockType.equals("side")) {
@@ -82,18 +82,18 @@ public class ApplyClockActivity extends Activity {
                 // Each write opens the "BlockerPrefrences" file again and stores it in the shared
                 // static field. Other code reading PrefsManager.sharedPreferences sees whatever
                 // file was assigned last.
-                SharedPreferences.Editor editor = (PrefsManager.sharedPreferences = PrefsManager.context.getSharedPreferences("BlockerPrefrences", 0)).edit();
+                SharedPreferences.Editor editor = (PrefsManager.sharedPreferences = PrefsManager.context.getSharedPreferences("BlockerPrefrences", MODE_PRIVATE)).edit();
                 editor.putString("AmoledClockName", ClockConstants.clockType);
                 editor.commit();
-                IntPrefs.put(PrefsManager.sharedPreferences = PrefsManager.context.getSharedPreferences("BlockerPrefrences", 0), "AmoledDigiFont", ClockConstants.fontIndex);
-                IntPrefs.put(PrefsManager.sharedPreferences = PrefsManager.context.getSharedPreferences("BlockerPrefrences", 0), "AmoledDigiSize", ClockConstants.digitalTextSize);
-                IntPrefs.put(PrefsManager.sharedPreferences = PrefsManager.context.getSharedPreferences("BlockerPrefrences", 0), "Amoledclock_dial", ClockConstants.dialRes);
-                IntPrefs.put(PrefsManager.sharedPreferences = PrefsManager.context.getSharedPreferences("BlockerPrefrences", 0), "AmoledselectedGraident", ClockConstants.textureIndex);
+                IntPrefs.put(PrefsManager.sharedPreferences = PrefsManager.context.getSharedPreferences("BlockerPrefrences", MODE_PRIVATE), "AmoledDigiFont", ClockConstants.fontIndex);
+                IntPrefs.put(PrefsManager.sharedPreferences = PrefsManager.context.getSharedPreferences("BlockerPrefrences", MODE_PRIVATE), "AmoledDigiSize", ClockConstants.digitalTextSize);
+                IntPrefs.put(PrefsManager.sharedPreferences = PrefsManager.context.getSharedPreferences("BlockerPrefrences", MODE_PRIVATE), "Amoledclock_dial", ClockConstants.dialRes);
+                IntPrefs.put(PrefsManager.sharedPreferences = PrefsManager.context.getSharedPreferences("BlockerPrefrences", MODE_PRIVATE), "AmoledselectedGraident", ClockConstants.textureIndex);
 
-                IntPrefs.put(PrefsManager.sharedPreferences = PrefsManager.context.getSharedPreferences("BlockerPrefrences", 0),"AmoledXPosDigi", ClockConstants.digiX);
-                IntPrefs.put(PrefsManager.sharedPreferences = PrefsManager.context.getSharedPreferences("BlockerPrefrences", 0),"AmoledYPosDigi", ClockConstants.digiY);
-                IntPrefs.put(PrefsManager.sharedPreferences = PrefsManager.context.getSharedPreferences("BlockerPrefrences", 0),"AmoledXPosAnalog", ClockConstants.analogX);
-                SharedPreferences.Editor yEditor = (PrefsManager.sharedPreferences = PrefsManager.context.getSharedPreferences("BlockerPrefrences", 0)).edit();
+                IntPrefs.put(PrefsManager.sharedPreferences = PrefsManager.context.getSharedPreferences("BlockerPrefrences", MODE_PRIVATE),"AmoledXPosDigi", ClockConstants.digiX);
+                IntPrefs.put(PrefsManager.sharedPreferences = PrefsManager.context.getSharedPreferences("BlockerPrefrences", MODE_PRIVATE),"AmoledYPosDigi", ClockConstants.digiY);
+                IntPrefs.put(PrefsManager.sharedPreferences = PrefsManager.context.getSharedPreferences("BlockerPrefrences", MODE_PRIVATE),"AmoledXPosAnalog", ClockConstants.analogX);
+                SharedPreferences.Editor yEditor = (PrefsManager.sharedPreferences = PrefsManager.context.getSharedPreferences("BlockerPrefrences", MODE_PRIVATE)).edit();
                 yEditor.putInt("AmoledYPosAnalog", ClockConstants.analogY);
                 yEditor.commit();
 
@@ -102,10 +102,10 @@ public class ApplyClockActivity extends Activity {
                 intent = new Intent(this, AppliedAfterClockActivity.class);
             } else {
 
-                BoolPrefs.put(PrefsManager.sharedPreferences = PrefsManager.context.getSharedPreferences("BlockerPrefrences", 0),"ShowDate", ClockConstants.showDate);
-                BoolPrefs.put(PrefsManager.sharedPreferences = PrefsManager.context.getSharedPreferences("BlockerPrefrences", 0),"ShowBattery", ClockConstants.showBattery);
+                BoolPrefs.put(PrefsManager.sharedPreferences = PrefsManager.context.getSharedPreferences("BlockerPrefrences", MODE_PRIVATE),"ShowDate", ClockConstants.showDate);
+                BoolPrefs.put(PrefsManager.sharedPreferences = PrefsManager.context.getSharedPreferences("BlockerPrefrences", MODE_PRIVATE),"ShowBattery", ClockConstants.showBattery);
                 prefs.setWallpaperEnabled(Boolean.FALSE);
-                IntPrefs.put(PrefsManager.sharedPreferences = PrefsManager.context.getSharedPreferences("BlockerPrefrences", 0), "selectedGraident", ClockConstants.textureIndex);
+                IntPrefs.put(PrefsManager.sharedPreferences = PrefsManager.context.getSharedPreferences("BlockerPrefrences", MODE_PRIVATE), "selectedGraident", ClockConstants.textureIndex);
 
                 if (this.clockType.equals("analog")) {
                     // getResourceEntryName throws when an id is not a valid resource. The catch
@@ -113,44 +113,44 @@ public class ApplyClockActivity extends Activity {
                     try {
                         prefs.setDialName(this.getResources().getResourceEntryName(ClockConstants.dialRes));
                         String hourName = this.getResources().getResourceEntryName(ClockConstants.hourRes);
-                        SharedPreferences.Editor hourEditor = (PrefsManager.sharedPreferences = PrefsManager.context.getSharedPreferences("BlockerPrefrences", 0)).edit();
+                        SharedPreferences.Editor hourEditor = (PrefsManager.sharedPreferences = PrefsManager.context.getSharedPreferences("BlockerPrefrences", MODE_PRIVATE)).edit();
                         hourEditor.putString("ClockHourName", hourName);
                         hourEditor.commit();
                         String minuteName = this.getResources().getResourceEntryName(ClockConstants.minuteRes);
-                        SharedPreferences.Editor minuteEditor = (PrefsManager.sharedPreferences = PrefsManager.context.getSharedPreferences("BlockerPrefrences", 0)).edit();
+                        SharedPreferences.Editor minuteEditor = (PrefsManager.sharedPreferences = PrefsManager.context.getSharedPreferences("BlockerPrefrences", MODE_PRIVATE)).edit();
                         minuteEditor.putString("ClockMintueName", minuteName);
                         minuteEditor.commit();
 
                     } catch(Exception ex) {
                         prefs.setDialName("dial_15");
-                        SharedPreferences.Editor hourEditor = (PrefsManager.sharedPreferences = PrefsManager.context.getSharedPreferences("BlockerPrefrences", 0)).edit();
+                        SharedPreferences.Editor hourEditor = (PrefsManager.sharedPreferences = PrefsManager.context.getSharedPreferences("BlockerPrefrences", MODE_PRIVATE)).edit();
                         hourEditor.putString("ClockHourName", "clock_hour_hand");
                         hourEditor.commit();
-                        SharedPreferences.Editor minuteEditor = (PrefsManager.sharedPreferences = PrefsManager.context.getSharedPreferences("BlockerPrefrences", 0)).edit();
+                        SharedPreferences.Editor minuteEditor = (PrefsManager.sharedPreferences = PrefsManager.context.getSharedPreferences("BlockerPrefrences", MODE_PRIVATE)).edit();
                         minuteEditor.putString("ClockMintueName", "clock_minute_hand");
                         minuteEditor.commit();
                     }
                     // The raw resource ids are stored even when the name lookup above failed.
-                    IntPrefs.put(PrefsManager.sharedPreferences = PrefsManager.context.getSharedPreferences("BlockerPrefrences", 0),"clock_dial", ClockConstants.dialRes);
-                    IntPrefs.put(PrefsManager.sharedPreferences = PrefsManager.context.getSharedPreferences("BlockerPrefrences", 0),"clock_hour", ClockConstants.hourRes);
-                    IntPrefs.put(PrefsManager.sharedPreferences = PrefsManager.context.getSharedPreferences("BlockerPrefrences", 0),"clock_minute",ClockConstants.minuteRes);
-                    IntPrefs.put(PrefsManager.sharedPreferences = PrefsManager.context.getSharedPreferences("BlockerPrefrences", 0),"clock_sec", ClockConstants.secondRes);
+                    IntPrefs.put(PrefsManager.sharedPreferences = PrefsManager.context.getSharedPreferences("BlockerPrefrences", MODE_PRIVATE),"clock_dial", ClockConstants.dialRes);
+                    IntPrefs.put(PrefsManager.sharedPreferences = PrefsManager.context.getSharedPreferences("BlockerPrefrences", MODE_PRIVATE),"clock_hour", ClockConstants.hourRes);
+                    IntPrefs.put(PrefsManager.sharedPreferences = PrefsManager.context.getSharedPreferences("BlockerPrefrences", MODE_PRIVATE),"clock_minute",ClockConstants.minuteRes);
+                    IntPrefs.put(PrefsManager.sharedPreferences = PrefsManager.context.getSharedPreferences("BlockerPrefrences", MODE_PRIVATE),"clock_sec", ClockConstants.secondRes);
                     // The numbers 14 for analog and 1 for digital are clock type codes that are
                     // read elsewhere.
                     prefs.setClockType(14);
                 } else {
                     if (this.clockType.equals("digital")) {
-                        SharedPreferences.Editor editor = (PrefsManager.sharedPreferences = PrefsManager.context.getSharedPreferences("BlockerPrefrences", 0)).edit();
+                        SharedPreferences.Editor editor = (PrefsManager.sharedPreferences = PrefsManager.context.getSharedPreferences("BlockerPrefrences", MODE_PRIVATE)).edit();
                         editor.putString("digiClockName", ClockConstants.clockType);
                         editor.commit();
-                        IntPrefs.put(PrefsManager.sharedPreferences = PrefsManager.context.getSharedPreferences("BlockerPrefrences", 0),"font_digiclock", ClockConstants.fontIndex);
-                        IntPrefs.put(PrefsManager.sharedPreferences = PrefsManager.context.getSharedPreferences("BlockerPrefrences", 0),"WallpaperDigiSize", ClockConstants.digitalTextSize);
+                        IntPrefs.put(PrefsManager.sharedPreferences = PrefsManager.context.getSharedPreferences("BlockerPrefrences", MODE_PRIVATE),"font_digiclock", ClockConstants.fontIndex);
+                        IntPrefs.put(PrefsManager.sharedPreferences = PrefsManager.context.getSharedPreferences("BlockerPrefrences", MODE_PRIVATE),"WallpaperDigiSize", ClockConstants.digitalTextSize);
                         prefs.setClockType(1);
                         // The digital position is copied only when isDigitalPositioned is true.
                         // Otherwise the earlier XPosDigi and YPosDigi values stay as they are.
                         if(prefs.isDigitalPositioned()) {
-                            IntPrefs.put(PrefsManager.sharedPreferences = PrefsManager.context.getSharedPreferences("BlockerPrefrences", 0),"XPosDigi", ClockConstants.digiX);
-                            IntPrefs.put(PrefsManager.sharedPreferences = PrefsManager.context.getSharedPreferences("BlockerPrefrences", 0),"YPosDigi", ClockConstants.digiY);
+                            IntPrefs.put(PrefsManager.sharedPreferences = PrefsManager.context.getSharedPreferences("BlockerPrefrences", MODE_PRIVATE),"XPosDigi", ClockConstants.digiX);
+                            IntPrefs.put(PrefsManager.sharedPreferences = PrefsManager.context.getSharedPreferences("BlockerPrefrences", MODE_PRIVATE),"YPosDigi", ClockConstants.digiY);
                         }
                     }
                 }
@@ -164,13 +164,13 @@ public class ApplyClockActivity extends Activity {
             // The back path writes only the name, font, size, dial and gradient from the snapshot.
             // The positions saved earlier by an apply are not undone.
             prefs.setSelectedId(-1);
-            SharedPreferences.Editor editor = (PrefsManager.sharedPreferences = PrefsManager.context.getSharedPreferences("BlockerPrefrences", 0)).edit();
+            SharedPreferences.Editor editor = (PrefsManager.sharedPreferences = PrefsManager.context.getSharedPreferences("BlockerPrefrences", MODE_PRIVATE)).edit();
             editor.putString("AmoledClockName", this.savedClockName);
             editor.commit();
-            IntPrefs.put(PrefsManager.sharedPreferences = PrefsManager.context.getSharedPreferences("BlockerPrefrences", 0), "AmoledDigiFont", this.digiFont);
-            IntPrefs.put(PrefsManager.sharedPreferences = PrefsManager.context.getSharedPreferences("BlockerPrefrences", 0), "AmoledDigiSize", this.digiSize);
-            IntPrefs.put(PrefsManager.sharedPreferences = PrefsManager.context.getSharedPreferences("BlockerPrefrences", 0), "Amoledclock_dial", this.clockDial);
-            IntPrefs.put(PrefsManager.sharedPreferences = PrefsManager.context.getSharedPreferences("BlockerPrefrences", 0), "AmoledselectedGraident", this.selectedGradient);
+            IntPrefs.put(PrefsManager.sharedPreferences = PrefsManager.context.getSharedPreferences("BlockerPrefrences", MODE_PRIVATE), "AmoledDigiFont", this.digiFont);
+            IntPrefs.put(PrefsManager.sharedPreferences = PrefsManager.context.getSharedPreferences("BlockerPrefrences", MODE_PRIVATE), "AmoledDigiSize", this.digiSize);
+            IntPrefs.put(PrefsManager.sharedPreferences = PrefsManager.context.getSharedPreferences("BlockerPrefrences", MODE_PRIVATE), "Amoledclock_dial", this.clockDial);
+            IntPrefs.put(PrefsManager.sharedPreferences = PrefsManager.context.getSharedPreferences("BlockerPrefrences", MODE_PRIVATE), "AmoledselectedGraident", this.selectedGradient);
             prefs.setPreviewMode(true);
             this.finish();
         }
@@ -195,8 +195,8 @@ public class ApplyClockActivity extends Activity {
         this.digiSize = prefs.loadDigiSize();
         // The fallback for this key is the dial currently in ClockConstants. So on the first run,
         // back stores that dial as the restored value.
-        this.clockDial = (PrefsManager.sharedPreferences = PrefsManager.context.getSharedPreferences("BlockerPrefrences", 0)).getInt("Amoledclock_dial", ClockConstants.dialRes);
-        this.selectedGradient = (PrefsManager.sharedPreferences = PrefsManager.context.getSharedPreferences("BlockerPrefrences", 0)).getInt("AmoledselectedGraident", 0);
+        this.clockDial = (PrefsManager.sharedPreferences = PrefsManager.context.getSharedPreferences("BlockerPrefrences", MODE_PRIVATE)).getInt("Amoledclock_dial", ClockConstants.dialRes);
+        this.selectedGradient = (PrefsManager.sharedPreferences = PrefsManager.context.getSharedPreferences("BlockerPrefrences", MODE_PRIVATE)).getInt("AmoledselectedGraident", 0);
 
         // After a configuration change the fragment manager has already recreated the fragment
         // under this tag. Reusing it stops a second instance from being created.
@@ -254,13 +254,13 @@ public class ApplyClockActivity extends Activity {
         int videoCount = prefs.getVideoAdCount();
         if(videoCount<0 || prefs.getVideoAdCount()>=3){
             Log.d(logTag, "video ad else  = "+prefs.getVideoAdCount());
-            SharedPreferences.Editor editor= (PrefsManager.sharedPreferences = PrefsManager.context.getSharedPreferences("BlockerPrefrences", 0)).edit();
+            SharedPreferences.Editor editor= (PrefsManager.sharedPreferences = PrefsManager.context.getSharedPreferences("BlockerPrefrences", MODE_PRIVATE)).edit();
             editor.putInt("VideoAdNumGlade", 0);
             editor.commit();
         }else {
             Log.d(logTag, "video ad if  = "+prefs.getVideoAdCount());
             int videoAdcunt=prefs.getVideoAdCount()+1;
-            SharedPreferences.Editor editor= (PrefsManager.sharedPreferences = PrefsManager.context.getSharedPreferences("BlockerPrefrences", 0)).edit();
+            SharedPreferences.Editor editor= (PrefsManager.sharedPreferences = PrefsManager.context.getSharedPreferences("BlockerPrefrences", MODE_PRIVATE)).edit();
             editor.putInt("VideoAdNumGlade",videoAdcunt);
             editor.commit();
 
