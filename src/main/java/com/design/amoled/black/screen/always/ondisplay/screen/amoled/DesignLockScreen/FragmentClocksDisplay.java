@@ -287,7 +287,7 @@ public class FragmentClocksDisplay extends Fragment {
             this.relBattery.setVisibility(View.GONE);
         }
         ContextCompat.registerReceiver(getActivity(), this.getNotificationreceiver, new IntentFilter("com.noti.NOTIFICATION_LISTENER_SERVICE"), ContextCompat.RECEIVER_NOT_EXPORTED);
-        getActivity().registerReceiver(this.mBatInfoReceiver, new IntentFilter("android.intent.action.BATTERY_CHANGED"));
+        getActivity().registerReceiver(this.mBatInfoReceiver, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
     }
 
     public void check_newstyle_clock() {
@@ -340,7 +340,7 @@ public class FragmentClocksDisplay extends Fragment {
      * otherwise.
      */
     public void play_music() {
-        if (((AudioManager) getActivity().getSystemService("audio")).isMusicActive()) {
+        if (((AudioManager) getActivity().getSystemService(Context.AUDIO_SERVICE)).isMusicActive()) {
             this.btnPlay.setBackgroundResource(R.drawable.ic_pause);
         } else {
             this.btnPlay.setBackgroundResource(R.drawable.ic_play);
@@ -352,7 +352,7 @@ public class FragmentClocksDisplay extends Fragment {
      * media key is sent.
      */
     public void pause_music() {
-        if (((AudioManager) getActivity().getSystemService("audio")).isMusicActive()) {
+        if (((AudioManager) getActivity().getSystemService(Context.AUDIO_SERVICE)).isMusicActive()) {
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT_WATCH) {
                 Intent intent = new Intent("com.android.music.musicservicecommand");
                 intent.putExtra("command", CMDPAUSE);
@@ -380,7 +380,7 @@ public class FragmentClocksDisplay extends Fragment {
      * Does nothing when no audio is playing.
      */
     public void previous_music() {
-        if (((AudioManager) getActivity().getSystemService("audio")).isMusicActive()) {
+        if (((AudioManager) getActivity().getSystemService(Context.AUDIO_SERVICE)).isMusicActive()) {
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT_WATCH) {
                 Intent intent = new Intent("com.android.music.musicservicecommand");
                 intent.putExtra("command", CMDPREVIOUS);
@@ -395,7 +395,7 @@ public class FragmentClocksDisplay extends Fragment {
      * Does nothing when no audio is playing.
      */
     public void next_music() {
-        if (((AudioManager) getActivity().getSystemService("audio")).isMusicActive()) {
+        if (((AudioManager) getActivity().getSystemService(Context.AUDIO_SERVICE)).isMusicActive()) {
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT_WATCH) {
                 Intent intent = new Intent("com.android.music.musicservicecommand");
                 intent.putExtra("command", CMDNEXT);
@@ -414,7 +414,7 @@ public class FragmentClocksDisplay extends Fragment {
         Intent intent;
         Log.i("iamind", " get music");
         try {
-            intent = new Intent("android.intent.action.VIEW");
+            intent = new Intent(Intent.ACTION_VIEW);
             File f = new File("content://media/internal/audio/media");
             intent.setDataAndType(Uri.fromFile(f), "audio/*");
             List < ResolveInfo > list = getActivity().getPackageManager().queryIntentActivities(intent, 0);
@@ -491,7 +491,7 @@ public class FragmentClocksDisplay extends Fragment {
      */
     private boolean isNLServiceRunning() {
         Log.i("iaminu", "isNLServiceRunning Off");
-        for (ActivityManager.RunningServiceInfo service : ((ActivityManager) getActivity().getSystemService("activity")).getRunningServices(Integer.MAX_VALUE)) {
+        for (ActivityManager.RunningServiceInfo service : ((ActivityManager) getActivity().getSystemService(Context.ACTIVITY_SERVICE)).getRunningServices(Integer.MAX_VALUE)) {
             if (GetNotificationService.class.getName().equals(service.service.getClassName())) {
                 return true;
             }
@@ -505,11 +505,11 @@ public class FragmentClocksDisplay extends Fragment {
      */
     private static void sendMediaButton(Activity context, int keyCode) {
         KeyEvent downEvent = new KeyEvent(KeyEvent.ACTION_DOWN, keyCode);
-        Intent downIntent = new Intent("android.intent.action.MEDIA_BUTTON");
+        Intent downIntent = new Intent(Intent.ACTION_MEDIA_BUTTON);
         downIntent.putExtra("android.intent.extra.KEY_EVENT", downEvent);
         context.sendOrderedBroadcast(downIntent, null);
         KeyEvent upEvent = new KeyEvent(KeyEvent.ACTION_UP, keyCode);
-        Intent upIntent = new Intent("android.intent.action.MEDIA_BUTTON");
+        Intent upIntent = new Intent(Intent.ACTION_MEDIA_BUTTON);
         upIntent.putExtra("android.intent.extra.KEY_EVENT", upEvent);
         context.sendOrderedBroadcast(upIntent, null);
     }

@@ -79,7 +79,7 @@ public class ShowClocksActivity extends Activity implements SensorEventListener 
         transaction.replace(16908290, fragment, FragmentType.OVERLAY.getTag());
         transaction.commit();
         this.hideSystemUi();
-        this.sensorManager = (SensorManager)this.getSystemService("sensor");
+        this.sensorManager = (SensorManager)this.getSystemService(SENSOR_SERVICE);
         // On a device without a proximity sensor this is null.
         this.proximity = this.sensorManager.getDefaultSensor(Sensor.TYPE_PROXIMITY);
     }

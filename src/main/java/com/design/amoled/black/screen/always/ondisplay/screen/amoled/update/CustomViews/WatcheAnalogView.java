@@ -81,7 +81,7 @@ public class WatcheAnalogView extends View {
         @Override
         public final void onReceive(Context context, Intent intent) {
             String tz;
-            if (intent.getAction().equals("android.intent.action.TIMEZONE_CHANGED")) {
+            if (intent.getAction().equals(Intent.ACTION_TIMEZONE_CHANGED)) {
                 tz = intent.getStringExtra("time-zone");
                 time = new Time(TimeZone.getTimeZone(tz).getID());
             }
@@ -108,9 +108,9 @@ public class WatcheAnalogView extends View {
         if (!receiverRegistered) {
             receiverRegistered = true;
             IntentFilter filter = new IntentFilter();
-            filter.addAction("android.intent.action.TIME_TICK");
-            filter.addAction("android.intent.action.TIME_SET");
-            filter.addAction("android.intent.action.TIMEZONE_CHANGED");
+            filter.addAction(Intent.ACTION_TIME_TICK);
+            filter.addAction(Intent.ACTION_TIME_CHANGED);
+            filter.addAction(Intent.ACTION_TIMEZONE_CHANGED);
             // Guarded by receiverRegistered so a second attach does not register the same receiver
             // twice.
             getContext().registerReceiver(timeReceiver, filter, null, handler);

@@ -31,7 +31,7 @@ public class WatchesNoteEfightView extends RelativeLayout {
         this.context = context;
         // The inflated layout must contain digital_hour, txt_digital_min, txt_digital_day and
         // txt_digital_date, or the lookups below fail.
-        addView(((LayoutInflater) context.getSystemService("layout_inflater")).inflate(R.layout.note8_content_soft, null));
+        addView(((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.note8_content_soft, null));
     }
 
     public final void updateTime() {

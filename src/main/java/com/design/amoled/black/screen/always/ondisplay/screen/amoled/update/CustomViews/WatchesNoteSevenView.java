@@ -29,7 +29,7 @@ public class WatchesNoteSevenView extends RelativeLayout {
         this.context = context;
         // The layout must contain digital_hour, txt_digital_min, txt_digital_date and
         // txt_batterys7, or the lookups below fail.
-        addView(((LayoutInflater) context.getSystemService("layout_inflater")).inflate(R.layout.not7_clock_content, null));
+        addView(((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.not7_clock_content, null));
     }
 
     public final void updateTime() {
