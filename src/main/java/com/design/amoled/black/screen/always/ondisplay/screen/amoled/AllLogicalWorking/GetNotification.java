@@ -1,5 +1,6 @@
 package com.design.amoled.black.screen.always.ondisplay.screen.amoled.AllLogicalWorking;
 
+import android.app.Notification;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.content.res.Resources;
@@ -92,8 +93,8 @@ public class GetNotification {
         try{
             // A missing text extra makes toString throw, so the catch below, not the else branch,
             // gives the empty message.
-            if(statusBarNotification.getNotification().extras.get("android.text").toString() != null){
-                message =  statusBarNotification.getNotification().extras.get("android.text").toString();
+            if(statusBarNotification.getNotification().extras.get(Notification.EXTRA_TEXT).toString() != null){
+                message =  statusBarNotification.getNotification().extras.get(Notification.EXTRA_TEXT).toString();
                 Log.i("iaminn","New Notification str4 = "+message);
             }else{
                 message = "";
